@@ -1,0 +1,101 @@
+package com.cyratia.tanjuhui.model
+
+import android.app.Activity
+import android.content.Intent
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.core.ActivityTracker
+import app.core.AppConfigStore
+import app.dialog.DialogHelper
+import app.dialog.FaceVerifyDialog
+import app.dialog.MessageDialog
+import app.dialog.TipDialog
+import app.update.UpdatePrompt
+import com.alipay.face.api.ZIMFacade
+import com.alipay.face.api.ZIMFacadeBuilder
+import com.blankj.utilcode.util.ToastUtils
+import com.cyratia.tanjuhui.activity.UserEditActivity
+import com.cyratia.tanjuhui.base.BaseActivity
+import com.cyratia.utilsbox.http.DataCallBack
+import com.cyratia.utilsbox.http.DataCallBack2
+import com.cyratia.utilsbox.http.HttpUtil
+import com.cyratia.utilsbox.model.IndexInfo
+import com.cyratia.utilsbox.model.RPTokenInfo
+import com.cyratia.utilsbox.model.VersionInfo
+
+class MainViewModel : ViewModel() {
+    val pageNumber: MutableLiveData<Int> = MutableLiveData(0)
+
+    private fun getRPToken(activity: Activity) {
+        val metaInfo: String = ZIMFacade.getMetaInfos(activity)
+        HttpUtil.api.getRPToken("2", metaInfo)
+            .enqueue(DataCallBack({ rpTokenInfo ->
+                ZIMFacadeBuilder.create(activity)
+                    .verify(rpTokenInfo.token, true, null) { response ->
+                        if (1000 == response.code) {
+                            Log.d("AliyunFace", "认证成功。")
+                            authSuc(rpTokenInfo)
+                        } else {
+                            Log.e("AliyunFace", "认证失败。")
+                            val dialog = MessageDialog(activity).also { widget ->
+                                widget.setMessage("认证不通过")
+                            }
+                            dialog.show()
+                        }
+                        true
+                    }
+            }, { ToastUtils.showLong("实人认证：" + it.message) }))
+    }
+
+    fun needRP() {
+        val dialog = FaceVerifyDialog(ActivityTracker.topActivity).also { widget ->
+            widget.setListener {
+                getRPToken(ActivityTracker.topActivity)
+            }
+        }
+        dialog.show()
+    }
+
+    fun rName() {
+        val dialog = TipDialog(ActivityTracker.topActivity).also { widget ->
+            widget.setListener {
+                val intent = Intent(ActivityTracker.topActivity, UserEditActivity::class.java)
+                ActivityTracker.topActivity.startActivity(intent)
+            }
+        }
+        dialog.show()
+    }
+
+    internal fun authSuc(rpTokenInfo: RPTokenInfo) {
+        HttpUtil.api.onRPSuccess(rpTokenInfo.bizId)
+            .enqueue(DataCallBack2({ ToastUtils.showLong("认证成功") }) {
+                ToastUtils.showLong("认证失败")
+            })
+    }
+
+    private fun updateCheck(activity: BaseActivity<*>, versionInfo: VersionInfo) {
+        val remoteVersion = versionInfo.version
+        if (remoteVersion.isNotEmpty() && remoteVersion.replace(".", "").toInt() > 129)
+            UpdatePrompt.showWithCallback(activity, versionInfo, Runnable {
+                updateNotice(activity)
+            }) else updateNotice(activity)
+    }
+
+    private fun updateNotice(activity: Activity) {
+        val appConfig: IndexInfo.Config = AppConfigStore.instance.currentIndexInfo()!!.config
+        // The activity notice is shown only when no new notice was shown
+        if (DialogHelper.showNewNotice(activity, appConfig.notice)) return
+        DialogHelper.showActivityNotice(activity, appConfig.activity)
+    }
+
+    fun getVersionInfo(activity: BaseActivity<*>) {
+        HttpUtil.api.getVersion("129")
+            .enqueue(DataCallBack({
+                updateCheck(activity, it)
+            }) {
+                // 更新获取失败！
+                updateNotice(activity)
+            })
+    }
+}

@@ -1,0 +1,5 @@
+package com.cyratia.utilsbox.getid
+
+interface  HttpCodeWork {
+     fun doWork(code:String,data:String)
+}

@@ -1,0 +1,7 @@
+package com.cyratia.utilsbox.getid
+
+ interface OnVideoComplete {
+
+    fun onVideoComplete()
+
+ }

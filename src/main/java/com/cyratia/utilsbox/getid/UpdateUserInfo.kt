@@ -1,0 +1,5 @@
+package com.cyratia.utilsbox.getid
+
+ interface UpdateUserInfo {
+    fun update()
+ }

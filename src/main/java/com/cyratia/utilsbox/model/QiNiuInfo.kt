@@ -1,0 +1,5 @@
+package com.cyratia.utilsbox.model
+
+data class QiNiuInfo(
+    var token:String
+)

@@ -1,0 +1,5 @@
+package com.cyratia.utilsbox.model
+
+data class WxOpenIdInfo(
+    var isExist: Boolean
+)

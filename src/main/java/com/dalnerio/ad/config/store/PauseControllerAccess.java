@@ -1,0 +1,8 @@
+package com.dalnerio.ad.config.store;
+
+class PauseControllerAccess {
+
+    public PauseControllerAccess() {
+    }
+
+}

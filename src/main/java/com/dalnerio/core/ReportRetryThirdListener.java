@@ -1,0 +1,20 @@
+package com.dalnerio.core;
+
+import android.text.TextUtils;
+
+import com.dalnerio.http.listener.SimpleHttpListener;
+
+class ReportRetryThirdListener extends SimpleHttpListener {
+    final EventReporter reporter;
+
+    public ReportRetryThirdListener(EventReporter eventReporter) {
+        this.reporter = eventReporter;
+    }
+
+    @Override
+    public void onRequestFailed(int i, String str, String url) {
+        if (i == -2001 && !TextUtils.isEmpty(url)) {
+            EventReporter.getHttpClientOf(reporter).request(url, null, null);
+        }
+    }
+}
