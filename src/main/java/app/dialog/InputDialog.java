@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.syzj.R;
+import com.cyratia.tanjuhui.R;
 import com.cyratia.utilsbox.utils.Utils;
 
 public class InputDialog {
@@ -23,7 +23,7 @@ public class InputDialog {
         dialog.setContentView(R.layout.dialog_input);
 
         titleView =  dialog.findViewById(R.id.title);
-        inputEdit = dialog.findViewById(com.lihang.R.id.content);
+        inputEdit = dialog.findViewById(R.id.content);
         cancelButton = dialog.findViewById(2131230923);
         confirmButton = dialog.findViewById(2131232671);
         closeButton = dialog.findViewById(R.id.close);

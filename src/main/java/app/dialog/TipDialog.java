@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.cyratia.utilsbox.R;
+import com.cyratia.tanjuhui.R;
 import com.cyratia.utilsbox.utils.Utils;
 
 public class TipDialog {

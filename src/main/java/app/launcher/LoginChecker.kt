@@ -67,7 +67,7 @@ object LoginChecker {
     }
 
     fun Context.doJudgeLogin(): Boolean {
-        return if (GetMyInformationBox.isLogo()) {
+        return if (GetMyInformationBox.isLogo) {
             true
         } else {
             this.startActivity(Intent(this, LogOnActivity::class.java))
