@@ -12,7 +12,7 @@ import com.cyratia.tanjuhui.fragment.QuotaTaskFragment
 import com.cyratia.tanjuhui.model.MissionHallModel
 import com.cyratia.utilsbox.StatusBarUtils
 import com.cyratia.utilsbox.utils.Utils
-import manager.AppConfigStore
+import app.core.AppConfigStore
 
 class MissionHallActivity : BaseActivity<ActivityMissionHallBinding>(), View.OnClickListener {
 
@@ -48,7 +48,7 @@ class MissionHallActivity : BaseActivity<ActivityMissionHallBinding>(), View.OnC
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.tvRule -> {
-                val bean =  AppConfigStore.getIndexInfo()!!
+                val bean =  AppConfigStore.indexInfo!!
                 val ruleNotes = bean.config.web_url.rule_notes
 
                 ruleNotes?.let {

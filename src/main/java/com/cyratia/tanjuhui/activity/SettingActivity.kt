@@ -14,7 +14,7 @@ import com.cyratia.utilsbox.http.DataCallBack
 import com.cyratia.utilsbox.http.HttpUtil
 import com.cyratia.utilsbox.model.VersionInfo
 import com.cyratia.utilsbox.utils.Utils
-import config.SettingsHolder
+import app.core.AppConfigStore
 import app.dialog.MessageDialog
 import app.launcher.CacheUtils
 import app.launcher.WebLauncher
@@ -48,7 +48,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), View.OnClickList
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.faq -> {
-                val webInfo = SettingsHolder.AppConfigStore.indexInfo()!!.config.web_url
+                val webInfo = AppConfigStore.indexInfo!!.config.web_url
                 WebLauncher.openWebModel(this,webInfo.service_link)
             }
 
@@ -57,7 +57,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), View.OnClickList
                 intent.putExtra(MWebActivity.title, "用户协议")
                 intent.putExtra(MWebActivity.titleVisible, true)
                 intent.putExtra(
-                    MWebActivity.url, SettingsHolder.AppConfigStore.userAgreementUrl()
+                    MWebActivity.url, AppConfigStore.userAgreementUrl()
                 )
                 startActivity(intent)
             }
@@ -66,12 +66,12 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), View.OnClickList
                 val intent = Intent(this, MWebActivity::class.java)
                 intent.putExtra(MWebActivity.title, "隐私协议")
                 intent.putExtra(MWebActivity.titleVisible, true)
-                intent.putExtra(MWebActivity.url, SettingsHolder.AppConfigStore.privacyPolicyUrl())
+                intent.putExtra(MWebActivity.url, AppConfigStore.privacyPolicyUrl())
                 startActivity(intent)
             }
 
             R.id.security_item -> {
-                val webInfo = SettingsHolder.AppConfigStore.indexInfo()!!.config.web_url
+                val webInfo = AppConfigStore.indexInfo!!.config.web_url
                 WebLauncher.openWebModel(this, webInfo.account_security)
             }
 

@@ -23,7 +23,7 @@ import com.zx.sdk.model.ZxError
 import com.zx.sdk.util.ConfigHelper
 import com.zx.sdk.util.RunnableHelper
 import com.zx.sdk.util.ToastHelper
-import config.SettingsHolder
+import app.core.AppConfigStore
 import app.dialog.DialogHelper
 import app.dialog.MessageDialog
 import app.launcher.SdkInitializer
@@ -152,7 +152,7 @@ class StartActivity : AppCompatActivity() {
     private fun start() {
         HttpUtil.api.indexInfo("").enqueue(
             DataCallBack({
-                SettingsHolder.AppConfigStore.saveIndexInfo(it)
+                AppConfigStore.saveIndexInfo(it)
                 if (it.splash.isNotEmpty() && !isDestroyed) {
                     Glide.with(this)
                         .load(it.splash[Random.nextInt(0, it.splash.size)])

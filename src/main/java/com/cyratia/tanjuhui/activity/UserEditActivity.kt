@@ -23,7 +23,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import app.dialog.InputDialog
 import launcher.TokenStore
 import app.picker.PictureHelper
-import settings.AppConfigStore
+import app.core.AppConfigStore
 
 class UserEditActivity : BaseActivity<ActivityUserEditBinding>(),
     View.OnClickListener {
@@ -129,7 +129,7 @@ class UserEditActivity : BaseActivity<ActivityUserEditBinding>(),
                 intent.putExtra(MWebActivity.titleVisible, false)
                 intent.putExtra(
                     MWebActivity.url,
-                    AppConfigStore.getIndexInfo()!!.config.web_url.id_card_check.url
+                    AppConfigStore.indexInfo!!.config.web_url.id_card_check.url
                 )
                 startActivity(intent)
             }

@@ -18,7 +18,7 @@ import com.cyratia.utilsbox.model.TicketStockInfo
 import com.cyratia.utilsbox.utils.recyclerUtils.BaseAdapter
 import com.cyratia.utilsbox.utils.recyclerUtils.BaseViewHolder
 import app.dialog.DialogHelper
-import settings.AppConfigStore
+import app.core.AppConfigStore
 
 class WarehouseActivity : BaseActivity<ActivityWarehouseBinding>(), View.OnClickListener {
     override fun setLayout(): Int {
@@ -92,12 +92,12 @@ class WarehouseActivity : BaseActivity<ActivityWarehouseBinding>(), View.OnClick
                 val intent = Intent(this, MWebActivity::class.java)
                 intent.putExtra(
                     MWebActivity.title,
-                    AppConfigStore.getIndexInfo()!!.config.web_url.exchange_ticket?.title
+                    AppConfigStore.indexInfo!!.config.web_url.exchange_ticket?.title
                 )
                 intent.putExtra(MWebActivity.titleVisible, false)
                 intent.putExtra(
                     MWebActivity.url,
-                    AppConfigStore.getIndexInfo()!!.config.web_url.exchange_ticket?.url
+                    AppConfigStore.indexInfo!!.config.web_url.exchange_ticket?.url
                 )
                 startActivity(intent)
             }
@@ -108,12 +108,12 @@ class WarehouseActivity : BaseActivity<ActivityWarehouseBinding>(), View.OnClick
                 val intent = Intent(this, MWebActivity::class.java)
                 intent.putExtra(
                     MWebActivity.title,
-                    AppConfigStore.getIndexInfo()!!.config.web_url.exchange_ticket?.title
+                    AppConfigStore.indexInfo!!.config.web_url.exchange_ticket?.title
                 )
                 intent.putExtra(MWebActivity.titleVisible, false)
                 intent.putExtra(
                     MWebActivity.url,
-                    AppConfigStore.getIndexInfo()!!.config.web_url.game_task?.url
+                    AppConfigStore.indexInfo!!.config.web_url.game_task?.url
                 )
                 startActivity(intent)
             }

@@ -10,7 +10,7 @@ import com.cyratia.utilsbox.getid.GetMyInformationBox
 import com.cyratia.utilsbox.getid.LogOnInterface
 import com.cyratia.utilsbox.getid.LogOutInterface
 import com.cyratia.utilsbox.utils.Utils
-import config.AppConfigStore
+import app.core.AppConfigStore
 
 class BusinessFragment : BaseFragment<FragmentBusinessBinding>(), LogOnInterface, LogOutInterface {
     override fun setLayout(): Int {
@@ -40,7 +40,7 @@ class BusinessFragment : BaseFragment<FragmentBusinessBinding>(), LogOnInterface
         super.onViewCreated(view, savedInstanceState)
         webFragment = MWebFragment()
         val bundle = Bundle()
-        bundle.putString(MWebActivity.urlKey(), Utils.linkCompletion(AppConfigStore.instance.currentIndexInfo()!!.config.web_url.business.url))
+        bundle.putString(MWebActivity.urlKey(), Utils.linkCompletion(AppConfigStore.indexInfo!!.config.web_url.business.url))
         webFragment.arguments = bundle
         val beginTransaction = childFragmentManager.beginTransaction()
         beginTransaction.replace(R.id.web_frame, webFragment)

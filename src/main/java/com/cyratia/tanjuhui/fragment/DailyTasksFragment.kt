@@ -22,7 +22,7 @@ import com.cyratia.utilsbox.http.HttpUtil
 import com.cyratia.utilsbox.model.TaskInfo
 import com.zx.sdk.ZxSDK
 import com.zx.sdk.model.ZxError
-import config.SettingsHolder.AppConfigStore
+import app.core.AppConfigStore
 import adloader.AdLoadListener
 import adloader.SplashAdLoader
 import adloader.TaskAdListener
@@ -99,7 +99,7 @@ class DailyTasksFragment : BaseFragment<FragmentDailyTasksBinding>(), OnVideoCom
     }
 
     private fun loadAd() {
-        val info = AppConfigStore.getIndexInfo()!!
+        val info = AppConfigStore.indexInfo!!
         // at the configured task count the user must pass a verification before the ad
         if (info.config.taskTouchJiyanVerifyAdNumber == mBean!!.today_task_times) {
             HttpUtil.api.codeCheck().enqueue(DataCallBack2<String> ({

@@ -28,7 +28,7 @@ import app.dialog.DialogHelper
 import app.launcher.LoginChecker
 import app.launcher.WebLauncher
 import app.indicator.RoundRectIndicator
-import config.ConfigHolder
+import app.core.AppConfigStore
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>(),View.OnClickListener {
 
@@ -58,24 +58,24 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),View.OnClickListener {
                 if (LoginChecker.checkLogin(requireContext())) {
                     val intent = Intent(requireContext(), MWebActivity::class.java)
                     intent.putExtra(MWebActivity.title,
-                        ConfigHolder.indexInfo()!!.config.web_url.carbon_life.title)
+                        AppConfigStore.indexInfo!!.config.web_url.carbon_life.title)
                     intent.putExtra(MWebActivity.titleVisible, false)
                     intent.putExtra(MWebActivity.url,
-                        Utils.linkCompletion(ConfigHolder.indexInfo()!!.config.web_url.carbon_life.url))
+                        Utils.linkCompletion(AppConfigStore.indexInfo!!.config.web_url.carbon_life.url))
                     startActivity(intent)
                 }
             }
             R.id.ll_messag_module -> {
-                DialogHelper.handleNoticeAction(activity, ConfigHolder.indexInfo()!!.config.marquee)
+                DialogHelper.handleNoticeAction(activity, AppConfigStore.indexInfo!!.config.marquee)
             }
             R.id.ll_waste_module -> {
                 if (LoginChecker.checkLogin(requireContext())) {
                     val intent = Intent(requireContext(), MWebActivity::class.java)
                     intent.putExtra(MWebActivity.title,
-                        ConfigHolder.indexInfo()!!.config.web_url.mall_search.title)
+                        AppConfigStore.indexInfo!!.config.web_url.mall_search.title)
                     intent.putExtra(MWebActivity.titleVisible, false)
                     intent.putExtra(MWebActivity.url,
-                        ConfigHolder.indexInfo()!!.config.web_url.mall_search.url)
+                        AppConfigStore.indexInfo!!.config.web_url.mall_search.url)
                     startActivity(intent)
                 }
             }
@@ -96,7 +96,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),View.OnClickListener {
         }
         mBinding.banner.addBannerLifecycleObserver(this)
         mBinding.banner.setIndicator(RoundRectIndicator(requireContext()))
-        mBinding.banner.setAdapter(object : BannerAdapter<IndexInfo.Banner, BannerImageHolder>(ConfigHolder.indexInfo()!!.banner) {
+        mBinding.banner.setAdapter(object : BannerAdapter<IndexInfo.Banner, BannerImageHolder>(AppConfigStore.indexInfo!!.banner) {
             override fun onBindView(holder: BannerImageHolder?, data: IndexInfo.Banner?, position: Int, size: Int) {
                 Glide.with(holder!!.imageView).load(data!!.img_url).into(holder.imageView)
                 holder.imageView.setOnClickListener {
@@ -121,7 +121,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),View.OnClickListener {
             }
         },true)
         mBinding.marquee1Layout.visibility = View.GONE
-        ConfigHolder.indexInfo()?.also { info ->
+        AppConfigStore.indexInfo?.also { info ->
             info.config.marquee?.also { marquee ->
                 marquee.run {
                     if (TimeUtils.string2Millis(end_time, "yyyy-MM-dd HH:mm:ss") > System.currentTimeMillis()) {

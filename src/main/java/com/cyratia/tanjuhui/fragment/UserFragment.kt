@@ -23,7 +23,7 @@ import com.cyratia.utilsbox.getid.UpdateUserInfo
 import com.cyratia.utilsbox.http.DataCallBack
 import com.cyratia.utilsbox.http.HttpUtil
 import com.cyratia.utilsbox.utils.Utils
-import config.SettingsHolder
+import app.core.AppConfigStore
 import app.launcher.LoginChecker
 import app.launcher.WebLauncher
 import launcher.loadCircleResource
@@ -40,7 +40,7 @@ class UserFragment : BaseFragment<com.cyratia.tanjuhui.databinding.FragmentUserB
         val intent = Intent(context, MWebActivity::class.java)
         intent.putExtra(MWebActivity.getTitle(), "碳金提现")
         intent.putExtra(MWebActivity.getTitleVisible(), false)
-        intent.putExtra(MWebActivity.getUrl(), Utils.linkCompletion(SettingsHolder.indexInfo!!.config.web_url.exchange_cash?.url))
+        intent.putExtra(MWebActivity.getUrl(), Utils.linkCompletion(AppConfigStore.indexInfo!!.config.web_url.exchange_cash?.url))
         startActivity(intent)
     }
     private var isLogOn = false
@@ -170,7 +170,7 @@ class UserFragment : BaseFragment<com.cyratia.tanjuhui.databinding.FragmentUserB
             mViewModel.property.value = "0.0"
         }
 
-        val config = SettingsHolder.indexInfo!!.config
+        val config = AppConfigStore.indexInfo!!.config
         if (config.web_url.payAnother?.url.isNullOrEmpty()) {
             mBinding.dfText.text = "敬请期待"
         } else {
@@ -191,7 +191,7 @@ class UserFragment : BaseFragment<com.cyratia.tanjuhui.databinding.FragmentUserB
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.dfText -> {
-                val config = SettingsHolder.indexInfo!!.config
+                val config = AppConfigStore.indexInfo!!.config
                 if (config.web_url.payAnother?.url.isNullOrEmpty()) return
                 if (!LoginChecker.isLoggedIn(requireContext())) return
                 val intent = Intent(context, MWebActivity::class.java)
@@ -201,8 +201,8 @@ class UserFragment : BaseFragment<com.cyratia.tanjuhui.databinding.FragmentUserB
                 startActivity(intent)
 
             }
-            R.id.message -> WebLauncher.openWebModelIfAllowed(requireContext(), SettingsHolder.indexInfo!!.config.web_url.message)
-            R.id.image -> WebLauncher.openWebModelIfAllowed(requireContext(), SettingsHolder.indexInfo!!.config.web_url.green_contribution)
+            R.id.message -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.message)
+            R.id.image -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.green_contribution)
             R.id.userEdit -> startActivity(Intent(requireContext(), UserEditActivity::class.java))
             R.id.logOn -> startActivity(Intent(requireContext(), LogOnActivity::class.java))
             R.id.pointsDetails -> {
@@ -213,22 +213,22 @@ class UserFragment : BaseFragment<com.cyratia.tanjuhui.databinding.FragmentUserB
                 if (!LoginChecker.isLoggedIn(requireContext())) return
                 startActivity(Intent(requireContext(), SettingActivity::class.java))
             }
-            R.id.carbonRecords -> WebLauncher.openWebModelIfAllowed(requireContext(), SettingsHolder.indexInfo!!.config.web_url.carbon_center)
-            R.id.waitPay -> WebLauncher.openWebModelIfAllowed(requireContext(), SettingsHolder.indexInfo!!.config.web_url.my_wait_pay)
-            R.id.waitPost -> WebLauncher.openWebModelIfAllowed(requireContext(), SettingsHolder.indexInfo!!.config.web_url.my_wait_post)
-            R.id.waitGoods -> WebLauncher.openWebModelIfAllowed(requireContext(), SettingsHolder.indexInfo!!.config.web_url.my_wait_goods)
-            R.id.notComment -> WebLauncher.openWebModelIfAllowed(requireContext(), SettingsHolder.indexInfo!!.config.web_url.my_not_comment)
-            R.id.seeAllOrder -> WebLauncher.openWebModelIfAllowed(requireContext(), SettingsHolder.indexInfo!!.config.web_url.my_all_order)
-            R.id.refund -> WebLauncher.openWebModelIfAllowed(requireContext(), SettingsHolder.indexInfo!!.config.web_url.my_refund)
+            R.id.carbonRecords -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.carbon_center)
+            R.id.waitPay -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.my_wait_pay)
+            R.id.waitPost -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.my_wait_post)
+            R.id.waitGoods -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.my_wait_goods)
+            R.id.notComment -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.my_not_comment)
+            R.id.seeAllOrder -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.my_all_order)
+            R.id.refund -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.my_refund)
             R.id.tvRechargeLogLook -> {
                 if (!LoginChecker.isLoggedIn(requireContext())) return
-                WebLauncher.openWebModel(requireContext(), SettingsHolder.indexInfo!!.config.web_url.exchange_cash)
+                WebLauncher.openWebModel(requireContext(), AppConfigStore.indexInfo!!.config.web_url.exchange_cash)
             }
-            R.id.setAddress -> WebLauncher.openWebModelIfAllowed(requireContext(), SettingsHolder.indexInfo!!.config.web_url.my_shipping_address)
+            R.id.setAddress -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.my_shipping_address)
             R.id.about -> startActivity(Intent(requireContext(),AboutActivity::class.java))
-            R.id.kefu -> WebLauncher.openWebModel(requireContext(), SettingsHolder.indexInfo!!.config.web_url.service_link)
-            R.id.download -> WebLauncher.openWebModel(requireContext(), SettingsHolder.indexInfo!!.config.web_url.download)
-            R.id.carbonCoinDesc -> WebLauncher.openWebModelIfAllowed(requireContext(), SettingsHolder.indexInfo!!.config.web_url.carbon_coin_desc)
+            R.id.kefu -> WebLauncher.openWebModel(requireContext(), AppConfigStore.indexInfo!!.config.web_url.service_link)
+            R.id.download -> WebLauncher.openWebModel(requireContext(), AppConfigStore.indexInfo!!.config.web_url.download)
+            R.id.carbonCoinDesc -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.carbon_coin_desc)
             R.id.missionHall -> {
                 if (!LoginChecker.isLoggedIn(requireContext())) return
                 startActivity(Intent(requireContext(),MissionHallActivity::class.java))

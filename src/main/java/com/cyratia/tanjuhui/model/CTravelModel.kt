@@ -7,7 +7,7 @@ import com.cyratia.tanjuhui.activity.CTravelActivity
 import com.cyratia.utilsbox.http.DataCallBack
 import com.cyratia.utilsbox.http.HttpUtil
 import com.cyratia.utilsbox.utils.SharedPreUtils
-import config.AppConfigStore
+import app.core.AppConfigStore
 
 class CTravelModel: ViewModel() {
 

@@ -12,7 +12,7 @@ import com.cyratia.tanjuhui.fragment.HomeFragment
 import com.cyratia.utilsbox.getid.GetMyInformationBox
 import com.cyratia.utilsbox.http.DataCallBack
 import com.cyratia.utilsbox.http.HttpUtil
-import appconfig.AppConfigStore
+import app.core.AppConfigStore
 
 class HomeModel : ViewModel() {
 
@@ -46,10 +46,10 @@ class HomeModel : ViewModel() {
             return
         }
         val application = (activity.application as MyApplication)
-        val config = application.getSharedPreUtils()
+        val config = application.sharedPreUtils
         AppConfigStore.setRecyclingUrl(
             if (AppConfigStore.getRecyclingUrl().isNullOrEmpty()) {
-                config.recycling
+                config.getRecycling()
             } else {
                 AppConfigStore.getRecyclingUrl()
             }
@@ -58,7 +58,7 @@ class HomeModel : ViewModel() {
             HttpUtil.api.recycleUrl().enqueue(DataCallBack(
                 {
                     AppConfigStore.setRecyclingUrl(it.url)
-                    config.recycling = it.url
+                    config.setRecycling(it.url)
                     gotoRecycling(activity, it.url)
                 }, {
                     ToastUtils.showLong("${it.message}")

@@ -83,7 +83,7 @@ class MainViewModel : ViewModel() {
     }
 
     private fun updateNotice(activity: Activity) {
-        val appConfig: IndexInfo.Config = AppConfigStore.instance.currentIndexInfo()!!.config
+        val appConfig: IndexInfo.Config = AppConfigStore.indexInfo!!.config
         // The activity notice is shown only when no new notice was shown
         if (DialogHelper.showNewNotice(activity, appConfig.notice)) return
         DialogHelper.showActivityNotice(activity, appConfig.activity)

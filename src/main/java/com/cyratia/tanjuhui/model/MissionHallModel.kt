@@ -10,7 +10,7 @@ import com.cyratia.utilsbox.http.DataCallBack
 import com.cyratia.utilsbox.http.DataCallBack2
 import com.cyratia.utilsbox.http.HttpUtil
 import com.cyratia.utilsbox.model.TaskInfo
-import settings.AppConfigStore
+import app.core.AppConfigStore
 import app.dialog.DialogHelper
 import app.launcher.WebLauncher
 
@@ -18,13 +18,13 @@ class MissionHallModel : ViewModel() {
     val taskInfoMutable = MutableLiveData<TaskInfo>()
 
     fun goToPeiEMore(context: Context) {
-        val config = AppConfigStore.instance.getIndexInfo()!!
+        val config = AppConfigStore.indexInfo!!
         // 打开游戏任务网页
         WebLauncher.openWebModel(context, config.config.web_url.game_task)
     }
 
     fun goToQuotaDetail(context: Context) {
-        val config = AppConfigStore.instance.getIndexInfo()!!
+        val config = AppConfigStore.indexInfo!!
         // 打开配额明细网页
         WebLauncher.openWebModel(context, config.config.web_url.quota_detail)
     }

@@ -18,7 +18,7 @@ import com.cyratia.utilsbox.model.HavePayPwdInfo
 import com.cyratia.utilsbox.model.QiNiuInfo
 import com.cyratia.utilsbox.model.WxOpenIdInfo
 import crypto.TokenCipher
-import config.SettingsHolder
+import app.core.AppConfigStore
 import java.io.File
 
 class UserEditModel:ViewModel()
@@ -81,7 +81,7 @@ class UserEditModel:ViewModel()
             }else{
                 UploadManager().put(path, File(path).name, uploadToken,  {key, info, _ ->
                     if (info!!.isOK) {
-                        val indexInfo = SettingsHolder.getIndexInfo()!!
+                        val indexInfo = AppConfigStore.indexInfo!!
                         val serverUrl = indexInfo.config.qiniu_url + key
                         updateAvatar(activity, serverUrl, imageView)
                     }

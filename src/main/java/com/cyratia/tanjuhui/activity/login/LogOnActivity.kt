@@ -10,7 +10,7 @@ import com.cyratia.tanjuhui.activity.MWebActivity
 import com.cyratia.tanjuhui.base.BaseActivity
 import com.cyratia.tanjuhui.databinding.ActivityLogOnBinding
 import com.cyratia.utilsbox.StatusBarUtils
-import config.AppConfigStore
+import app.core.AppConfigStore
 
 class LogOnActivity : BaseActivity<ActivityLogOnBinding>(), View.OnClickListener {
 
@@ -48,14 +48,14 @@ class LogOnActivity : BaseActivity<ActivityLogOnBinding>(), View.OnClickListener
                 val intent = Intent(this, MWebActivity::class.java)
                 intent.putExtra(MWebActivity.title, "用户协议")
                 intent.putExtra(MWebActivity.titleVisible, true)
-                intent.putExtra(MWebActivity.url, AppConfigStore.Companion.userAgreementUrl())
+                intent.putExtra(MWebActivity.url, AppConfigStore.userAgreementUrl())
                 startActivity(intent)
             }
             R.id.tv_privacy -> {
                 val intent = Intent(this, MWebActivity::class.java)
                 intent.putExtra(MWebActivity.title, "隐私协议")
                 intent.putExtra(MWebActivity.titleVisible, true)
-                intent.putExtra(MWebActivity.url, AppConfigStore.Companion.privacyPolicyUrl())
+                intent.putExtra(MWebActivity.url, AppConfigStore.privacyPolicyUrl())
                 startActivity(intent)
             }
         }

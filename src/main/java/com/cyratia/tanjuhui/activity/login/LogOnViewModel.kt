@@ -25,7 +25,7 @@ import com.cyratia.utilsbox.http.DataCallBack2
 import com.cyratia.utilsbox.http.HttpUtil
 import com.cyratia.utilsbox.model.LogoInfo
 import com.zx.sdk.util.ConfigHelper
-import config.AppConfigStore
+import app.core.AppConfigStore
 import org.json.JSONObject
 import java.util.HashMap
 
