@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.lihang.R;
+import com.cyratia.tanjuhui.R;
 
 public class ActivityCTravelBindingImpl extends ActivityCTravelBinding {
 
@@ -25,7 +25,7 @@ public class ActivityCTravelBindingImpl extends ActivityCTravelBinding {
         sViewsWithIds.put(2131232662, 12);
         sViewsWithIds.put(2131232660, 13);
         sViewsWithIds.put(2131231150, 14);
-        sViewsWithIds.put(com.beizi.fusion.R.id.progress, 15);
+        sViewsWithIds.put(R.id.progress, 15);
         sViewsWithIds.put(2131232471, 16);
         sViewsWithIds.put(2131231061, 17);
         sViewsWithIds.put(2131232675, 18);

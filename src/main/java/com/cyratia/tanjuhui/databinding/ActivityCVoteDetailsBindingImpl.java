@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.lihang.R;
+import com.cyratia.tanjuhui.R;
 
 public class ActivityCVoteDetailsBindingImpl extends ActivityCVoteDetailsBinding {
 
@@ -24,7 +24,7 @@ public class ActivityCVoteDetailsBindingImpl extends ActivityCVoteDetailsBinding
         sViewsWithIds.put(2131231061, 6);
         sViewsWithIds.put(2131232959, 7);
         sViewsWithIds.put(2131232675, 8);
-        sViewsWithIds.put(com.syzj.R.id.title, 9);
+        sViewsWithIds.put(R.id.title, 9);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

@@ -27,8 +27,8 @@ public class ActivityCashierBindingImpl extends ActivityCashierBinding  {
             new int[] {18},
             new int[] {com.cyratia.tanjuhui.R.layout.include_title});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.cyratia.tanjuhui.R.id.alipay, 19);
-        sViewsWithIds.put(com.cyratia.tanjuhui.R.id.ticket_text, 20);
+        sViewsWithIds.put(com.cyratia.tanjuhui.R.id.layout4, 19);
+        sViewsWithIds.put(com.cyratia.tanjuhui.R.id.pb_number, 20);
     }
     // views
     @NonNull

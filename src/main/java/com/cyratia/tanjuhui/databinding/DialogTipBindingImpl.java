@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lihang.R;
+import com.cyratia.tanjuhui.R;
 
 public class DialogTipBindingImpl extends DialogTipBinding {
 

@@ -20,11 +20,11 @@ public class FragmentDailyTasksBindingImpl extends FragmentDailyTasksBinding {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.id.txSurplus, 5);
-		sViewsWithIds.put(R.id.txDay, 6);
-		sViewsWithIds.put(R.id.txTaskP, 7);
+		sViewsWithIds.put(R.id.tx_surplus, 5);
+		sViewsWithIds.put(R.id.tx_day, 6);
+		sViewsWithIds.put(R.id.tx_task_p, 7);
 		sViewsWithIds.put(R.id.taskProgress, 8);
-		sViewsWithIds.put(R.id.txTips, 9);
+		sViewsWithIds.put(R.id.tx_tips, 9);
 		sViewsWithIds.put(R.id.tv1, 10);
 		sViewsWithIds.put(R.id.vw1, 11);
 		sViewsWithIds.put(R.id.tv2, 12);

@@ -15,8 +15,8 @@ public class FragmentValueAddedTasksBindingImpl extends FragmentValueAddedTasksB
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.pei_e_recycler_c, 1);
-        sViewsWithIds.put(R.id.pei_e_recycler, 2);
+        sViewsWithIds.put(R.id.peiERecyclerC, 1);
+        sViewsWithIds.put(R.id.peiERecycler, 2);
     }
 
     // views
