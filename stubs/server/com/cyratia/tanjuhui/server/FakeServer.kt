@@ -185,7 +185,7 @@ class FakeServer private constructor(private val appId: String, private val secr
                 u.captchaId = "cap" + hex(ByteArray(8).also { random.nextBytes(it) })
                 throw Fail(4050, "请完成验证", mapOf("type" to "task", "captcha_id" to u.captchaId, "mobile" to u.mobile))
             }
-            emptyMap<String, Any>()
+            "ok" // DailyTasksFragment reads this answer as a String
         },
         "/api/captcha/check" to login { u, f ->
             if (u.captchaId.isEmpty() || f["captcha_id"] != u.captchaId) fail("验证失败")
