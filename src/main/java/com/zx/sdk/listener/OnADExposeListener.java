@@ -1,0 +1,5 @@
+package com.zx.sdk.listener;
+
+public interface OnADExposeListener {
+    void onADExpose();
+}

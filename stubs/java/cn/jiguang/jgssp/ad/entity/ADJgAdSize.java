@@ -1,0 +1,8 @@
+// Stand-in for JiGuang ad SDK's ad size: holds nothing.
+package cn.jiguang.jgssp.ad.entity;
+
+public class ADJgAdSize {
+
+    public ADJgAdSize(int width, int height) {
+    }
+}
