@@ -80,6 +80,6 @@ public class ReadyAdPosition implements Comparable<ReadyAdPosition> {
 
     @Override
     public int compareTo(ReadyAdPosition that) {
-        return this.cpm < that.cpm ? 1 : -1;
+        return Integer.compare(that.cpm, this.cpm);
     }
 }
