@@ -1,6 +1,6 @@
 package com.dalnerio.core;
 
-import com.dalnerio.biz.web.HttpRequester;
+import com.dalnerio.biz.web.WebRequester;
 import com.dalnerio.http.HttpClientFactory;
 
 import java.util.HashMap;
@@ -10,8 +10,8 @@ import java.util.List;
  * 事件上报处理
  */
 public class EventReporter {
-    private final HttpRequester executorClient;
-    private final HttpRequester httpClient;
+    private final WebRequester executorClient;
+    private final WebRequester httpClient;
     private static EventReporter instance;
     
     private EventReporter() {
@@ -20,11 +20,11 @@ public class EventReporter {
         httpClient = HttpClientFactory.getInstance().createClient();
     }
 
-    public static HttpRequester getHttpClientOf(EventReporter eventReporter) {
+    public static WebRequester getHttpClientOf(EventReporter eventReporter) {
         return eventReporter.httpClient;
     }
 
-    public HttpRequester getHttpClient() {
+    public WebRequester getHttpClient() {
         return httpClient;
     }
 
@@ -61,11 +61,11 @@ public class EventReporter {
 
                     if (hasTime) {
                         if (!sbMonitor.toString().contains("{play_time}")) {
-                            httpClient.request(sbMonitor.toString(), null,
+                            httpClient.post(sbMonitor.toString(), null,
                                     new ReportRetryListener(this));
                         }
                     } else {
-                        httpClient.request(sbMonitor.toString(), null,
+                        httpClient.post(sbMonitor.toString(), null,
                                 new ReportRetryAltListener(this));
                     }
                 }
@@ -101,7 +101,7 @@ public class EventReporter {
                             }
                         }
                     }
-                    httpClient.request(urlsb.toString(), null,
+                    httpClient.post(urlsb.toString(), null,
                             new ReportRetryThirdListener(this));
                 }
             }

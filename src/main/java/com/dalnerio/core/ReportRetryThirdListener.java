@@ -14,7 +14,7 @@ class ReportRetryThirdListener extends SimpleHttpListener {
     @Override
     public void onRequestFailed(int i, String str, String url) {
         if (i == -2001 && !TextUtils.isEmpty(url)) {
-            EventReporter.getHttpClientOf(reporter).request(url, null, null);
+            EventReporter.getHttpClientOf(reporter).post(url, null, null);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.dalnerio.biz.utils.UrlUtils;
 import com.dalnerio.biz.web.WebRequester;
 import com.dalnerio.http.listener.HttpListener;
 import com.dalnerio.http.listener.SimpleHttpListener;
-import com.dalnerio.network.client.NetworkClient;
+import com.dalnerio.http.client.HttpClient;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -71,15 +71,15 @@ public class HttpClientFactory {
 
     public static class SecureHttpClient implements WebRequester {
 
-        private NetworkClient httpClient;
+        private HttpClient httpClient;
 
         private Map<String, String> headers;
 
         public SecureHttpClient(ThreadPoolExecutor executor) {
-            httpClient = new NetworkClient();
+            httpClient = new HttpClient();
             headers = new HashMap<>();
             httpClient.setHostnameVerifier(HttpClientFactory.getInstance().getHostnameVerifier());
-            httpClient.setSocketFactory(HttpClientFactory.getInstance().getSocketFactory());
+            httpClient.setSslSocketFactory(HttpClientFactory.getInstance().getSocketFactory());
             httpClient.setExecutor(executor);
         }
 
@@ -90,7 +90,7 @@ public class HttpClientFactory {
                     return;
                 }
                 setHttpParams();
-                httpClient.send(url, params, listener == null ? new SimpleHttpListener() : listener);
+                httpClient.get(url, params, listener == null ? new SimpleHttpListener() : listener);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -104,7 +104,7 @@ public class HttpClientFactory {
                 }
                 setHttpParams();
                 url = UrlUtils.encode(url);
-                httpClient.send(url, params, listener == null ? new SimpleHttpListener() : listener);
+                httpClient.get(url, params, listener == null ? new SimpleHttpListener() : listener);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -114,7 +114,7 @@ public class HttpClientFactory {
         public void cancel() {
             try {
                 if (httpClient != null) {
-                    httpClient.cancel();
+                    httpClient.cancelAll();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -13,7 +13,7 @@ public class SessionRecorder {
 
     private final String appId = JgAds.getInstance().getAppId();
 
-    private final String deviceId = MachineIdProvider.getInstance().getMachineId(JgAds.getInstance().getContext());
+    private final String deviceId = MachineIdProvider.getInstance().getMachineId2(JgAds.getInstance().getContext());
 
     private String initialValue;
 

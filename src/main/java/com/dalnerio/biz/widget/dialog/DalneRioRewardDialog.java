@@ -121,7 +121,7 @@ public class DalneRioRewardDialog extends Dialog{
 
     @Override
     public void dismiss() {
-        WebViewUtil.releaseWebView(webView);
+        WebViewUtil.destroyWebView(webView);
         stopAnimation();
         super.dismiss();
     }

@@ -84,8 +84,8 @@ public class SwayView extends BaseInteractionView {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 2) {
-                if (interactionListener != null) {
-                    interactionListener.onClick(SwayView.this, 5);
+                if (listener != null) {
+                    listener.onClick(SwayView.this, 5);
                 }
             }
             super.handleMessage(msg);
@@ -94,7 +94,7 @@ public class SwayView extends BaseInteractionView {
 
     public SwayView(Context context) {
         super(context);
-        viewHeight = 150;
+        bottomMargin = 150;
         initViews();
     }
 
@@ -176,16 +176,16 @@ public class SwayView extends BaseInteractionView {
     @Override
     public void setShowActionBarUi(boolean showActionBarUi) {
         if (showActionBarUi) {
-            viewHeight = 150;
+            bottomMargin = 150;
         } else {
-            viewHeight = 61;
+            bottomMargin = 61;
         }
     }
 
     @Override
     public void setSmallUiStyle() {
         try {
-            viewHeight = 95;
+            bottomMargin = 95;
             if (progressRoot != null) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) progressRoot.getLayoutParams();
                 layoutParams.width = DalneRioDisplayUtil.dp2px(92);
@@ -198,12 +198,12 @@ public class SwayView extends BaseInteractionView {
                 layoutParams.bottomMargin = DalneRioDisplayUtil.dp2px(10);
                 phoneImage.setLayoutParams(layoutParams);
             }
-            if (tipsView != null) {
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tipsView.getLayoutParams();
+            if (interactionTips != null) {
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) interactionTips.getLayoutParams();
                 layoutParams.topMargin = 0;
-                tipsView.setLayoutParams(layoutParams);
-                tipsView.setPadding(DalneRioDisplayUtil.dp2px(4),0,DalneRioDisplayUtil.dp2px(4),DalneRioDisplayUtil.dp2px(4));
-                tipsView.setTextSize(14);
+                interactionTips.setLayoutParams(layoutParams);
+                interactionTips.setPadding(DalneRioDisplayUtil.dp2px(4),0,DalneRioDisplayUtil.dp2px(4),DalneRioDisplayUtil.dp2px(4));
+                interactionTips.setTextSize(14);
             }
         } catch (Exception e) {
         }
@@ -347,12 +347,12 @@ public class SwayView extends BaseInteractionView {
 
     public void initViews() {
         LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        contentView = mInflater.inflate(R.layout.dalnerio_widget_swag_view, this, true);
-        phoneImage = contentView.findViewById(R.id.dalnerio_widget_iv_phone);
-        progressBar = contentView.findViewById(R.id.dalnerio_sway_progressbar);
+        rootView = mInflater.inflate(R.layout.dalnerio_widget_swag_view, this, true);
+        phoneImage = rootView.findViewById(R.id.dalnerio_widget_iv_phone);
+        progressBar = rootView.findViewById(R.id.dalnerio_sway_progressbar);
         progressBar.setMaxProgress(getMaxAngle());
         setInteractionTips(R.string.dalnerio_interaction_turn_the_phone);
-        progressRoot = contentView.findViewById(R.id.dalnerio_sway_progressbar_root);
+        progressRoot = rootView.findViewById(R.id.dalnerio_sway_progressbar_root);
     }
 
 

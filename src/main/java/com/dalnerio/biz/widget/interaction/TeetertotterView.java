@@ -97,8 +97,8 @@ public class TeetertotterView extends BaseInteractionView {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 2) {
-                if (interactionListener != null) {
-                    interactionListener.onClick(TeetertotterView.this, 5);
+                if (listener != null) {
+                    listener.onClick(TeetertotterView.this, 5);
                 }
             }
             super.handleMessage(msg);
@@ -107,7 +107,7 @@ public class TeetertotterView extends BaseInteractionView {
 
     public TeetertotterView(Context context, boolean portrait) {
         super(context);
-        viewHeight = 150;
+        bottomMargin = 150;
         this.portrait = portrait;
         if (portrait) {
             currentSize = portraitSize;
@@ -187,18 +187,18 @@ public class TeetertotterView extends BaseInteractionView {
     @Override
     public void setShowActionBarUi(boolean showActionBarUi) {
         if (showActionBarUi) {
-            viewHeight = 150;
+            bottomMargin = 150;
         } else {
-            viewHeight = 130;
+            bottomMargin = 130;
         }
     }
 
     @Override
     public void setSmallUiStyle() {
         try {
-            viewHeight = 90;
-            if (tipsView != null) {
-                tipsView.setTextSize(17);
+            bottomMargin = 90;
+            if (interactionTips != null) {
+                interactionTips.setTextSize(17);
             }
         } catch (Exception e) {
         }
@@ -351,12 +351,12 @@ public class TeetertotterView extends BaseInteractionView {
     public void initViews() {
         LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (portrait) {
-            contentView = mInflater.inflate(R.layout.dalnerio_widget_teetertotter_view, this, true);
+            rootView = mInflater.inflate(R.layout.dalnerio_widget_teetertotter_view, this, true);
         } else {
-            contentView = mInflater.inflate(R.layout.dalnerio_widget_teetertotter_view_landscape, this, true);
+            rootView = mInflater.inflate(R.layout.dalnerio_widget_teetertotter_view_landscape, this, true);
         }
-        container = contentView.findViewById(R.id.dalnerio_progressbar_container);
-        circleImage = contentView.findViewById(R.id.dalnerio_iv_def_circle);
+        container = rootView.findViewById(R.id.dalnerio_progressbar_container);
+        circleImage = rootView.findViewById(R.id.dalnerio_iv_def_circle);
         setInteractionTips(R.string.dalnerio_interaction_turn_the_phone);
     }
 

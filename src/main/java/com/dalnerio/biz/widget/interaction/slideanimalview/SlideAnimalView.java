@@ -20,9 +20,9 @@ import android.widget.TextView;
 import com.dalnerio.R;
 import com.dalnerio.biz.utils.ClickUtil;
 import com.dalnerio.biz.widget.interaction.BaseInteractionView;
-import com.dalnerio.biz.widget.interaction.slideanimalview.slideanimalview.PathEvaluator;
-import com.dalnerio.biz.widget.interaction.slideanimalview.slideanimalview.PathPoint;
-import com.dalnerio.biz.widget.interaction.slideanimalview.slideanimalview.PathSet;
+import com.calrizo.biz.widget.interaction.slideanimalview.slideanimalview.PathEvaluator;
+import com.calrizo.biz.widget.interaction.slideanimalview.slideanimalview.PathPoint;
+import com.calrizo.biz.widget.interaction.slideanimalview.slideanimalview.PathSet;
 import com.dalnerio.utils.DalneRioDisplayUtil;
 
 import java.util.HashMap;
@@ -364,20 +364,20 @@ public class SlideAnimalView extends BaseInteractionView implements View.OnTouch
                         if (clickView != null) {
                             ClickUtil.simulateClick((int) pDownX, (int) pDownY, (int) event.getX(), (int) event.getY(), clickView, true);
                         } else {
-                            if (interactionListener != null) {
-                                interactionListener.onClick(this, 0);
+                            if (listener != null) {
+                                listener.onClick(this, 0);
                             }
                         }
                         return true;
                     }
                     slideDone = true;
                 }
-                if (slideDone && interactionListener != null) {
+                if (slideDone && listener != null) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (interactionListener != null) {
-                                interactionListener.onClick(SlideAnimalView.this, 2);
+                            if (listener != null) {
+                                listener.onClick(SlideAnimalView.this, 2);
                             }
                         }
                     });

@@ -1,13 +1,13 @@
 package com.calrizo.biz.widget.interaction.slideanimalview.slideanimalview;
 
-import com.calrizo.utils.CalrizoDisplayUtil;
+import com.dalnerio.utils.DalneRioDisplayUtil;
 
 public class SlideBean {
     public SlideBean() {
-        paddingLeft = CalrizoDisplayUtil.dp2px(20);
-        paddingRight = CalrizoDisplayUtil.dp2px(20);
+        paddingLeft = DalneRioDisplayUtil.dp2px(20);
+        paddingRight = DalneRioDisplayUtil.dp2px(20);
         paddingTop = 0;
-        paddingBottom = CalrizoDisplayUtil.dp2px(50);
+        paddingBottom = DalneRioDisplayUtil.dp2px(50);
         fingerSizeWidth = 60;
         fingerSizeHeight = 69;
         fingerXDrift = fingerSizeWidth / 3;
@@ -15,20 +15,20 @@ public class SlideBean {
     }
 
     public SlideBean(int orientation) {
-        paddingLeft = CalrizoDisplayUtil.dp2px(20);
-        paddingRight = CalrizoDisplayUtil.dp2px(20);
-        paddingTop = CalrizoDisplayUtil.dp2px(25);
+        paddingLeft = DalneRioDisplayUtil.dp2px(20);
+        paddingRight = DalneRioDisplayUtil.dp2px(20);
+        paddingTop = DalneRioDisplayUtil.dp2px(25);
         if (orientation == 23) {
-            paddingBottom = CalrizoDisplayUtil.dp2px(50);
+            paddingBottom = DalneRioDisplayUtil.dp2px(50);
         } else {
-            paddingBottom = CalrizoDisplayUtil.dp2px(35);
+            paddingBottom = DalneRioDisplayUtil.dp2px(35);
         }
         fingerSizeWidth = 70;
         fingerSizeHeight = 80;
         fingerXDrift = fingerSizeWidth / 3;
         fingerYDrift = -10;
         showMask = true;
-        maskPadding = CalrizoDisplayUtil.dp2px(10);
+        maskPadding = DalneRioDisplayUtil.dp2px(10);
     }
 
     private int paddingLeft;
