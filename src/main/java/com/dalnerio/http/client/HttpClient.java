@@ -100,13 +100,16 @@ public class HttpClient extends RequestBase<HttpClient> {
         request.setBody(body);
         request.setParams(params);
         request.setHeaders(headers);
-        Future<?> future = executor.submit(new HttpTask(handler, request, pendingRequests, listener));
+        List<WeakReference<Future<?>>> list = null;
         if (listener != null) {
-            List<WeakReference<Future<?>>> list = pendingRequests.get(listener);
+            list = pendingRequests.get(listener);
             if (list == null) {
                 list = new LinkedList<>();
                 pendingRequests.put(listener, list);
             }
+        }
+        Future<?> future = executor.submit(new HttpTask(handler, request, pendingRequests, listener));
+        if (list != null) {
             list.add(new WeakReference<>(future));
         }
     }
