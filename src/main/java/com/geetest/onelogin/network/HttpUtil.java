@@ -66,7 +66,7 @@ public class HttpUtil {
                     }
                     return response;
                 }
-                String responseMessage = readStreamAsString(connection.getInputStream());
+                String responseMessage = readStreamAsString(connection.getErrorStream());
                 LogUtils.error(tag + " Url: " + urlString + ", ResponseCode: " + responseCode + ", Msg: " + responseMessage);
                 String str = tag + " Url: " + urlString + ", ResponseCode: " + responseCode;
                 if (connection != null) {

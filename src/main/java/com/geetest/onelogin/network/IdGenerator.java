@@ -2,7 +2,7 @@ package com.geetest.onelogin.network;
 
 import android.text.TextUtils;
 
-import com.geetest.onelogin.security.digest.DigestUtil;
+import com.geetest.onepassv2.crypto.HashUtil;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -16,7 +16,7 @@ public class IdGenerator {
         Random rd = new Random();
         List<String> idList = Arrays.asList("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".split(""));
         Collections.shuffle(idList);
-        String id = DigestUtil.digest(System.nanoTime() + joinChars(idList) + rd.nextInt(99999));
+        String id = HashUtil.sha256(System.nanoTime() + joinChars(idList) + rd.nextInt(99999));
         if (TextUtils.isEmpty(id))
             id = UUID.randomUUID().toString();
         return id;
@@ -31,7 +31,7 @@ public class IdGenerator {
 
     public static String digestPrefix(String apiId) {
         if (!TextUtils.isEmpty(apiId) && apiId.length() >= 16) {
-            String appKeyDigest = DigestUtil.digest(apiId.substring(0, 8) + apiId.substring(apiId.length() - 8, apiId.length()));
+            String appKeyDigest = HashUtil.sha256(apiId.substring(0, 8) + apiId.substring(apiId.length() - 8, apiId.length()));
             return appKeyDigest.substring(0, 16);
         }
         return null;
@@ -39,8 +39,8 @@ public class IdGenerator {
 
     public static String digestSuffix(String apiId) {
         if (!TextUtils.isEmpty(apiId) && apiId.length() >= 16) {
-            String appKeyDigest = DigestUtil.digest(apiId.substring(0, 8) + apiId.substring(apiId.length() - 8, apiId.length()));
-            return appKeyDigest.substring(apiId.length() - 8, apiId.length());
+            String appKeyDigest = HashUtil.sha256(apiId.substring(0, 8) + apiId.substring(apiId.length() - 8, apiId.length()));
+            return appKeyDigest.substring(appKeyDigest.length() - 8, appKeyDigest.length());
         }
         return null;
     }

@@ -23,9 +23,11 @@ import java.util.Random;
 public class NumberCache {
 
     private static final int[] swapTableA = {
+            2, 4, 6, 8, 10, 8, 8, 10, 10
     };
 
     private static final int[] swapTableB = {
+            6, 6, 7, 6, 8, 7, 9, 9, 10
     };
 
     private static volatile NumberCache instance = null;
