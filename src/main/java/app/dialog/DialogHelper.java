@@ -40,7 +40,6 @@ import com.cyratia.tanjuhui.databinding.DialogQuotaTaskBinding;
 import com.cyratia.tanjuhui.databinding.DialogTipBinding;
 import com.cyratia.utilsbox.model.NoticeInfo;
 import com.cyratia.utilsbox.utils.SharedPreUtils;
-import com.cyratia.utilsbox.utils.UiHelper;
 import com.cyratia.utilsbox.utils.Utils;
 
 import java.io.IOException;
@@ -63,8 +62,8 @@ public class DialogHelper {
         Dialog dialog = new android.app.AlertDialog.Builder(context).create();
         DialogQuotaTaskBinding binding = DialogQuotaTaskBinding.inflate(LayoutInflater.from(context));
 
-        binding.tv1.setText(String.format("", title));
-        binding.tv2.setText(String.format("", content));
+        binding.tv1.setText(title);
+        binding.tv2.setText(content);
         binding.setClick(v -> {
             if (v.getId() == R.id.close) {
                 dialog.dismiss();
@@ -107,7 +106,7 @@ public class DialogHelper {
 
         String text = readAgreementAsset(activity);
 
-        int posPrivacyPolicy = text.indexOf("");
+        int posPrivacyPolicy = text.indexOf("《隐私政策》");
         int posServiceAgreement = text.indexOf("《用户协议》");
         SpannableStringBuilder spannable = new SpannableStringBuilder(text);
 
@@ -184,7 +183,7 @@ public class DialogHelper {
             if (v.getId() == R.id.close) {
                 dialog.dismiss();
                 activity.finish();
-            } else if (v.getId() == R.id.agree) {
+            } else if (v.getId() == R.id.confirm) {
                 dialog.dismiss();
                 showPrivacyDialog(activity, callback);
             }
@@ -259,7 +258,7 @@ public class DialogHelper {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().setContentView(view);
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.width = (int)(UiHelper.getScreenWidth(dialog.getContext()) * 0.8);
+        layoutParams.width = (int)(Utils.Companion.getScreenWidth(dialog.getContext()) * 0.8);
         dialog.getWindow().setAttributes(layoutParams);
 
         view.requestLayout();
@@ -274,7 +273,7 @@ public class DialogHelper {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().setContentView(view);
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.width = (int)(UiHelper.getScreenWidth(dialog.getContext()) * 0.9);
+        layoutParams.width = (int)(Utils.Companion.getScreenWidth(dialog.getContext()) * 0.9);
         dialog.getWindow().setAttributes(layoutParams);
 
         view.requestLayout();
@@ -293,12 +292,12 @@ public class DialogHelper {
             TextView text = dialog.findViewById(R.id.agree);
             text.setClickable(remaining <= 0);
             text.setFocusable(remaining <= 0);
-            text.setText(remaining <= 0 ? "" : remaining + "秒后可以关闭");
+            text.setText(remaining <= 0 ? "我知道了" : remaining + "秒后可以关闭");
             return;
         }
 
         View close = dialog.findViewById(R.id.close);
-        TextView text = dialog.findViewById(cn.jzvd.R.id.text);
+        TextView text = dialog.findViewById(R.id.text);
 
         close.setVisibility(remaining <= 0 ? View.VISIBLE : View.GONE);
         text.setVisibility(remaining <= 0 ? View.GONE : View.VISIBLE);
@@ -389,7 +388,7 @@ public class DialogHelper {
         binding.setClick(v -> {
             if(v.getId() == R.id.close){
                 dialog.dismiss();
-            }else if(v.getId() == com.lihang.R.id.image && !info.getLink().isEmpty()){
+            }else if(v.getId() == R.id.image && !info.getLink().isEmpty()){
                 Intent intent = new Intent(activity, MWebActivity.class);
                 intent.putExtra(MWebActivity.Companion.getTitleVisible(), false);
                 intent.putExtra(MWebActivity.Companion.getUrl(), info.getLink());
@@ -449,7 +448,7 @@ public class DialogHelper {
                 .show();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = (int) (UiHelper.getScreenWidth(context) * 0.8);
+        params.width = (int) (Utils.Companion.getScreenWidth(context) * 0.8);
         dialog.getWindow().setAttributes(params);
         dialogView.findViewById(R.id.confirm).setOnClickListener(v -> {
             dialog.dismiss();
@@ -481,7 +480,7 @@ public class DialogHelper {
                 .show();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = UiHelper.getScreenWidth(context);
+        params.width = Utils.Companion.getScreenWidth(context);
         params.gravity = Gravity.BOTTOM;
         dialog.getWindow().setAttributes(params);
 
@@ -515,7 +514,7 @@ public class DialogHelper {
     public static void onNoticeImageClick(Dialog dialog, NoticeInfo info, Activity activity, View v) {
         if(v.getId() == R.id.close){
             dialog.dismiss();
-        }else if(v.getId() == com.lihang.R.id.image && !info.getLink().isEmpty()){
+        }else if(v.getId() == R.id.image && !info.getLink().isEmpty()){
             Intent intent = new Intent(activity, MWebActivity.class);
             intent.putExtra(MWebActivity.Companion.getTitleVisible(), false);
             intent.putExtra(MWebActivity.Companion.getUrl(), info.getLink());

@@ -1,0 +1,114 @@
+package com.cyratia.tanjuhui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.cyratia.tanjuhui.R;
+
+public class DialogQuotaTaskBindingImpl extends DialogQuotaTaskBinding {
+
+	@Nullable
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	@Nullable
+	private static final SparseIntArray sViewsWithIds;
+
+	static {
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.tv1, 5);
+		sViewsWithIds.put(R.id.tv2, 6);
+	}
+
+	@NonNull
+	private final LinearLayout mboundView0;
+	private long mDirtyFlags = -1L;
+
+	public DialogQuotaTaskBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+	}
+
+	@Override
+	public void executeBindings() {
+		long dirtyFlags;
+		synchronized (this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0L;
+		}
+		View.OnClickListener click = mClick;
+		if ((dirtyFlags & 0x3L) != 0L) {
+			this.btnCopy1.setOnClickListener(click);
+			this.btnCopy2.setOnClickListener(click);
+			this.btnTry.setOnClickListener(click);
+			this.close.setOnClickListener(click);
+		}
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized (this) {
+			if (mDirtyFlags != 0L) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 0x2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public void setClick(@Nullable View.OnClickListener Click) {
+		this.mClick = Click;
+		synchronized (this) {
+			mDirtyFlags |= 0x1L;
+		}
+		notifyPropertyChanged(1);
+		super.requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		boolean variableSet = true;
+		if (1 == variableId) {
+			setClick((View.OnClickListener)variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	private DialogQuotaTaskBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+				, (android.widget.TextView)bindings[2]
+				, (android.widget.TextView)bindings[3]
+				, (android.widget.TextView)bindings[4]
+				, (android.widget.TextView)bindings[1]
+				, (android.widget.TextView)bindings[5]
+				, (android.widget.TextView)bindings[6]
+		);
+		this.btnCopy1.setTag(null);
+		this.btnCopy2.setTag(null);
+		this.btnTry.setTag(null);
+		this.close.setTag(null);
+		this.mboundView0 = (LinearLayout)bindings[0];
+		this.mboundView0.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+}
