@@ -36,8 +36,6 @@ class MyApplication : Application(), OnGetMyInformation {
         HttpUtil.init(getString(R.string.api_base_url), getString(R.string.api_app_id), getString(R.string.api_secret))
     }
 
-    fun getLogoInfo(): LogoInfo? = userInfo
-
     fun saveLogoInfo(info: LogoInfo?) {
         userInfo = info
         sharedPreUtils.setLogoInfo(if (info == null) "" else Gson().toJson(info))
