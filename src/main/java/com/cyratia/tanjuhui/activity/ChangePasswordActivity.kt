@@ -41,13 +41,13 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>(), Vi
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.iBack -> finish()
+            R.id.i_back -> finish()
             R.id.sendCode ->
                 mViewMode.sendCode(
-                    (application as MyApplication).getLogoInfo()!!.mobile,
+                    (application as MyApplication).logoInfo!!.mobile,
                     mBinding.sendCode
                 )
-            R.id.button -> mViewMode.changePassword(this)
+            R.id.sure_tx -> mViewMode.changePassword(this)
         }
     }
 

@@ -30,7 +30,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), View.OnClickList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtils.setStatusBarColor(
-            window, true, ContextCompat.getColor(this, com.beizi.fusion.R.color.white), true
+            window, true, ContextCompat.getColor(this, R.color.white), true
         )
         mBinding.run {
             titleInclude.iTitle.text = "设置"

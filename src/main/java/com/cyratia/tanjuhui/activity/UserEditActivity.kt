@@ -21,7 +21,7 @@ import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareConfig
 import com.umeng.socialize.bean.SHARE_MEDIA
 import app.dialog.InputDialog
-import launcher.TokenStore
+import app.launcher.LoginChecker
 import app.picker.PictureHelper
 import app.core.AppConfigStore
 
@@ -89,11 +89,11 @@ class UserEditActivity : BaseActivity<ActivityUserEditBinding>(),
         super.onResume()
         if (refresh) {
             refresh = false
-            if (GetMyInformationBox.isLogo()) {
+            if (GetMyInformationBox.isLogo) {
                 showProgress()
                 HttpUtil.api.getUserInfo("").enqueue(DataCallBack({
                     (application as MyApplication).setLogoInfo(it)
-                    TokenStore.saveToken(it.jwt_token)
+                    LoginChecker.checkTokenChanged(it.jwt_token)
                     dismissProgress()
                     updateView()
                 }, {
@@ -123,7 +123,7 @@ class UserEditActivity : BaseActivity<ActivityUserEditBinding>(),
 
     override fun onClick(p0: View?) {
         when (p0!!.id) {
-            R.id.tvRealNameAuth -> {
+            R.id.attestation -> {
                 refresh = true
                 val intent = Intent(this, MWebActivity::class.java)
                 intent.putExtra(MWebActivity.titleVisible, false)
@@ -133,10 +133,10 @@ class UserEditActivity : BaseActivity<ActivityUserEditBinding>(),
                 )
                 startActivity(intent)
             }
-            R.id.iBack -> {
+            R.id.i_back -> {
                 finish()
             }
-            R.id.tvChangePassword -> {
+            R.id.change_password -> {
                 startActivity(Intent(this, ChangePasswordActivity::class.java))
             }
             R.id.name_layout -> {
@@ -166,7 +166,7 @@ class UserEditActivity : BaseActivity<ActivityUserEditBinding>(),
                     }
                 })
             }
-            R.id.linertwx -> {
+            R.id.wx_layout -> {
                 // Already bound to WeChat
                 if (viewModel.vx.value == true) {
                     return

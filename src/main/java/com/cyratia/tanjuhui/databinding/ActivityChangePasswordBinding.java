@@ -66,7 +66,7 @@ public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityChangePasswordBinding bind(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, com.cyratia.tanjuhui.R.layout.activity_change_password);
+        return (ActivityChangePasswordBinding) bind(component, view, com.cyratia.tanjuhui.R.layout.activity_change_password);
     }
 
     public abstract void setOnClick(@Nullable View.OnClickListener OnClick);

@@ -26,8 +26,7 @@ import com.cyratia.utilsbox.utils.Utils
 import app.core.AppConfigStore
 import app.launcher.LoginChecker
 import app.launcher.WebLauncher
-import launcher.loadCircleResource
-import launcher.loadCircleUrl
+import app.launcher.ImageLoader
 import kotlin.system.exitProcess
 
 class UserFragment : BaseFragment<com.cyratia.tanjuhui.databinding.FragmentUserBinding>(),
@@ -36,11 +35,11 @@ class UserFragment : BaseFragment<com.cyratia.tanjuhui.databinding.FragmentUserB
     private lateinit var mViewModel: UserFModel
 
     private fun goToOrder(type: String) {
-        if (!LoginChecker.isLoggedIn(requireContext())) return
+        if (!with(LoginChecker) { requireContext().doJudgeLogin() }) return
         val intent = Intent(context, MWebActivity::class.java)
-        intent.putExtra(MWebActivity.getTitle(), "碳金提现")
-        intent.putExtra(MWebActivity.getTitleVisible(), false)
-        intent.putExtra(MWebActivity.getUrl(), Utils.linkCompletion(AppConfigStore.indexInfo!!.config.web_url.exchange_cash?.url))
+        intent.putExtra(MWebActivity.title, "碳金提现")
+        intent.putExtra(MWebActivity.titleVisible, false)
+        intent.putExtra(MWebActivity.url, Utils.linkCompletion(AppConfigStore.indexInfo!!.config.web_url.exchange_cash?.url))
         startActivity(intent)
     }
     private var isLogOn = false
@@ -62,11 +61,12 @@ class UserFragment : BaseFragment<com.cyratia.tanjuhui.databinding.FragmentUserB
         mBinding.onClick = this
         GetMyInformationBox.addLogOnInterface(this)
         GetMyInformationBox.addLogOutInterface(this)
-        GetMyInformationBox.updateUserInfo = this
+        GetMyInformationBox.setUpdateUserInfo(this)
 
         mBinding.smartLayout.setOnRefreshListener { updateUserInfo() }
 
-        mBinding.imageUn.loadCircleResource(
+        ImageLoader.loadCircleResource(
+            mBinding.imageUn,
             R.mipmap.icon_user_default,
             SizeUtils.dp2px(30f),
             R.mipmap.icon_user_default,
@@ -100,7 +100,7 @@ class UserFragment : BaseFragment<com.cyratia.tanjuhui.databinding.FragmentUserB
         val dialog = com.cyratia.tanjuhui.dialog.ListDialog(fragment.context, list)
         dialog.setListener { position, s ->
             val isTest = position == 0
-            if (com.cyratia.utilsbox.utils.SharedPreUtils.sharedPreUtils!!.setTestModel(isTest)) {
+            if (com.cyratia.utilsbox.utils.SharedPreUtils.getSharedPreUtils()!!.setTestModel(isTest)) {
                 fragment.restartApp(fragment.requireContext())
             } else {
                 ToastUtils.showLong("切换失败,请重试")
@@ -123,13 +123,13 @@ class UserFragment : BaseFragment<com.cyratia.tanjuhui.databinding.FragmentUserB
     }
 
     private fun updateUserInfo() {
-        if(GetMyInformationBox.isLogo()) {
-            HttpUtil.getApi().getUserInfo("")
+        if(GetMyInformationBox.isLogo) {
+            HttpUtil.api.getUserInfo("")
                 .enqueue(
                     DataCallBack(
                         { data ->
                             (requireActivity().application as MyApplication).saveLogoInfo(data)
-                            LoginChecker.saveToken(data.jwt_token)
+                            LoginChecker.checkTokenChanged(data.jwt_token)
                             mBinding.smartLayout.isRefreshing = false
                             updateView()
                         },
@@ -145,17 +145,18 @@ class UserFragment : BaseFragment<com.cyratia.tanjuhui.databinding.FragmentUserB
     }
 
     private fun updateView() {
-        mViewModel.isLogin.value = GetMyInformationBox.isLogo()
-        if (GetMyInformationBox.isLogo()) {
-            mViewModel.nickName.value = GetMyInformationBox.getLogoInfo()?.nickname
-            mViewModel.mobile.value = LoginChecker.maskMobile(GetMyInformationBox.getLogoInfo()?.mobile)
-            mViewModel.integral.value = GetMyInformationBox.getLogoInfo()?.coin
-            mViewModel.vote.value = GetMyInformationBox.getLogoInfo()?.carbon_ticket
-            mViewModel.carbonTotal.value = GetMyInformationBox.getLogoInfo()?.carbon_total
-            mViewModel.warehouse.value = GetMyInformationBox.getLogoInfo()?.ticket_stock
-            mViewModel.property.value = GetMyInformationBox.getLogoInfo()?.ticket
-            mBinding.image.loadCircleUrl(
-                GetMyInformationBox.getLogoInfo()?.avatar,
+        mViewModel.isLogin.value = GetMyInformationBox.isLogo
+        if (GetMyInformationBox.isLogo) {
+            mViewModel.nickName.value = GetMyInformationBox.logoInfo?.nickname
+            mViewModel.mobile.value = LoginChecker.maskPhoneNumber(GetMyInformationBox.logoInfo?.mobile)
+            mViewModel.integral.value = GetMyInformationBox.logoInfo?.coin
+            mViewModel.vote.value = GetMyInformationBox.logoInfo?.carbon_ticket
+            mViewModel.carbonTotal.value = GetMyInformationBox.logoInfo?.carbon_total
+            mViewModel.warehouse.value = GetMyInformationBox.logoInfo?.ticket_stock
+            mViewModel.property.value = GetMyInformationBox.logoInfo?.ticket
+            ImageLoader.loadCircleUrl(
+                mBinding.image,
+                GetMyInformationBox.logoInfo?.avatar,
                 SizeUtils.dp2px(30f),
                 R.mipmap.icon_user_default,
                 R.color.white,
@@ -190,47 +191,47 @@ class UserFragment : BaseFragment<com.cyratia.tanjuhui.databinding.FragmentUserB
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.dfText -> {
+            R.id.df_text -> {
                 val config = AppConfigStore.indexInfo!!.config
                 if (config.web_url.payAnother?.url.isNullOrEmpty()) return
-                if (!LoginChecker.isLoggedIn(requireContext())) return
+                if (!with(LoginChecker) { requireContext().doJudgeLogin() }) return
                 val intent = Intent(context, MWebActivity::class.java)
-                intent.putExtra(MWebActivity.getTitle(), "")
-                intent.putExtra(MWebActivity.getTitleVisible(), false)
-                intent.putExtra(MWebActivity.getUrl(), Utils.linkCompletion(config.web_url.payAnother?.url))
+                intent.putExtra(MWebActivity.title, "")
+                intent.putExtra(MWebActivity.titleVisible, false)
+                intent.putExtra(MWebActivity.url, Utils.linkCompletion(config.web_url.payAnother?.url))
                 startActivity(intent)
 
             }
-            R.id.message -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.message)
+            R.id.btMessage -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.message)
             R.id.image -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.green_contribution)
-            R.id.userEdit -> startActivity(Intent(requireContext(), UserEditActivity::class.java))
-            R.id.logOn -> startActivity(Intent(requireContext(), LogOnActivity::class.java))
-            R.id.pointsDetails -> {
-                if (!LoginChecker.isLoggedIn(requireContext())) return
+            R.id.go_to_edit -> startActivity(Intent(requireContext(), UserEditActivity::class.java))
+            R.id.go_to_login -> startActivity(Intent(requireContext(), LogOnActivity::class.java))
+            R.id.integral_detail -> {
+                if (!with(LoginChecker) { requireContext().doJudgeLogin() }) return
                 startActivity(Intent(requireContext(), PointsDetailsActivity::class.java))
             }
             R.id.setting -> {
-                if (!LoginChecker.isLoggedIn(requireContext())) return
+                if (!with(LoginChecker) { requireContext().doJudgeLogin() }) return
                 startActivity(Intent(requireContext(), SettingActivity::class.java))
             }
             R.id.carbonRecords -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.carbon_center)
-            R.id.waitPay -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.my_wait_pay)
-            R.id.waitPost -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.my_wait_post)
-            R.id.waitGoods -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.my_wait_goods)
-            R.id.notComment -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.my_not_comment)
-            R.id.seeAllOrder -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.my_all_order)
-            R.id.refund -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.my_refund)
+            R.id.btOrder1 -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.my_wait_pay)
+            R.id.btOrder2 -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.my_wait_post)
+            R.id.btOrder3 -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.my_wait_goods)
+            R.id.btOrder4 -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.my_not_comment)
+            R.id.all_order -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.my_all_order)
+            R.id.btOrder5 -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.my_refund)
             R.id.tvRechargeLogLook -> {
-                if (!LoginChecker.isLoggedIn(requireContext())) return
+                if (!with(LoginChecker) { requireContext().doJudgeLogin() }) return
                 WebLauncher.openWebModel(requireContext(), AppConfigStore.indexInfo!!.config.web_url.exchange_cash)
             }
-            R.id.setAddress -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.my_shipping_address)
+            R.id.link_address -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.my_shipping_address)
             R.id.about -> startActivity(Intent(requireContext(),AboutActivity::class.java))
-            R.id.kefu -> WebLauncher.openWebModel(requireContext(), AppConfigStore.indexInfo!!.config.web_url.service_link)
+            R.id.link_service -> WebLauncher.openWebModel(requireContext(), AppConfigStore.indexInfo!!.config.web_url.service_link)
             R.id.download -> WebLauncher.openWebModel(requireContext(), AppConfigStore.indexInfo!!.config.web_url.download)
             R.id.carbonCoinDesc -> WebLauncher.openWebModelIfAllowed(requireContext(), AppConfigStore.indexInfo!!.config.web_url.carbon_coin_desc)
-            R.id.missionHall -> {
-                if (!LoginChecker.isLoggedIn(requireContext())) return
+            R.id.do_mission -> {
+                if (!with(LoginChecker) { requireContext().doJudgeLogin() }) return
                 startActivity(Intent(requireContext(),MissionHallActivity::class.java))
             }
         }

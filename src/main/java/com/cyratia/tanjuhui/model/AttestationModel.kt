@@ -2,7 +2,7 @@ package com.cyratia.tanjuhui.model
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import dialog.ConfirmDialog
+import app.dialog.ConfirmDialog
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.cyratia.tanjuhui.activity.UserEditActivity
@@ -23,7 +23,7 @@ class AttestationModel: ViewModel() {
                 ConfirmDialog(activity).apply {
                     setOnConfirm {
                         activity.finish()
-                        UserEditActivity.refresh()
+                        UserEditActivity.requestRefresh()
                     }
                     show()
                 }

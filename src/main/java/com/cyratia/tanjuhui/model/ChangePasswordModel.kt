@@ -33,7 +33,7 @@ class ChangePasswordModel : ViewModel() {
             DataCallBack2({
                 activity.dismissProgress()
                 ToastUtils.showLong("修改成功")
-                UserEditActivity.onPasswordChanged()
+                UserEditActivity.requestRefresh()
                 activity.finish()
             }, { error ->
                 activity.dismissProgress()

@@ -17,7 +17,7 @@ import com.cyratia.utilsbox.http.HttpUtil
 import com.cyratia.utilsbox.model.HavePayPwdInfo
 import com.cyratia.utilsbox.model.QiNiuInfo
 import com.cyratia.utilsbox.model.WxOpenIdInfo
-import crypto.TokenCipher
+import app.launcher.AesDecryptor
 import app.core.AppConfigStore
 import java.io.File
 
@@ -34,9 +34,9 @@ class UserEditModel:ViewModel()
     private fun updateAvatar(activity :BaseActivity<*>, path :String, imageView: ImageView){
         HttpUtil.api.updateAvatar(path).enqueue(DataCallBack2<QiNiuInfo>({ data ->
             ToastUtils.showLong("图片上传成功")
-            val logoInfo = GetMyInformationBox.getLogoInfo()
+            val logoInfo = GetMyInformationBox.logoInfo
             logoInfo?.avatar = path
-            (activity.application as MyApplication).saveLogoInfo(GetMyInformationBox.getLogoInfo())
+            (activity.application as MyApplication).saveLogoInfo(GetMyInformationBox.logoInfo)
             Glide.with(imageView).load(path).into(imageView)
             activity.dismissProgress()
         }, { throwable ->
@@ -74,7 +74,7 @@ class UserEditModel:ViewModel()
         val options = UploadOptions.defaultOptions()
 
         HttpUtil.api.getQiNiuToken("").enqueue(DataCallBack<QiNiuInfo>({ data ->
-            val uploadToken = TokenCipher.process(data.token)
+            val uploadToken = AesDecryptor.decrypt(data.token)
             if (uploadToken.isEmpty()){
                 activity.dismissProgress()
                 ToastUtils.showLong("图片上传失败-获取token失败")
@@ -101,9 +101,9 @@ class UserEditModel:ViewModel()
             activity.dismissProgress()
             ToastUtils.showLong("修改成功")
             this@UserEditModel.name.value = name
-            val logoInfo = GetMyInformationBox.getLogoInfo()
+            val logoInfo = GetMyInformationBox.logoInfo
             logoInfo?.nickname = name
-            (activity.application as MyApplication).saveLogoInfo(GetMyInformationBox.getLogoInfo())
+            (activity.application as MyApplication).saveLogoInfo(GetMyInformationBox.logoInfo)
         }, { throwable ->
             activity.dismissProgress()
             ToastUtils.showLong("修改失败")

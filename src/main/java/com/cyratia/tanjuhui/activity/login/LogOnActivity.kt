@@ -19,7 +19,7 @@ class LogOnActivity : BaseActivity<ActivityLogOnBinding>(), View.OnClickListener
     override fun setLayout() = R.layout.activity_log_on
 
     private fun upDataLoginButton() {
-        if (mViewModel.isCanLogOn) {
+        if (mViewModel.isCanLogOn()) {
             mBinding.logOn.alpha = 1F
             mBinding.logFragment.alpha = 1F
             mBinding.logOn.isClickable=true
@@ -34,24 +34,24 @@ class LogOnActivity : BaseActivity<ActivityLogOnBinding>(), View.OnClickListener
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.log_cancel -> finish()
+            R.id.no_log_on -> finish()
 
-            R.id.logOn -> mViewModel.logOn(this)
+            R.id.log_on -> mViewModel.logOn(this)
 
             R.id.sendCode -> mViewModel.sendCode(mBinding.sendCode)
 
-            R.id.log_fragment -> mViewModel.checked.value = !mViewModel.checked.value!!
+            R.id.check -> mViewModel.checked.value = !mViewModel.checked.value!!
 
-            R.id.onLogin -> mViewModel.oneLogin(this,false)
+            R.id.log_on_change -> mViewModel.oneLogin(this,false)
 
-            R.id.tv_agreement -> {
+            R.id.y_h -> {
                 val intent = Intent(this, MWebActivity::class.java)
                 intent.putExtra(MWebActivity.title, "用户协议")
                 intent.putExtra(MWebActivity.titleVisible, true)
                 intent.putExtra(MWebActivity.url, AppConfigStore.userAgreementUrl())
                 startActivity(intent)
             }
-            R.id.tv_privacy -> {
+            R.id.y_s -> {
                 val intent = Intent(this, MWebActivity::class.java)
                 intent.putExtra(MWebActivity.title, "隐私协议")
                 intent.putExtra(MWebActivity.titleVisible, true)
