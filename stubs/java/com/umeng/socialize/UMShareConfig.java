@@ -1,12 +1,9 @@
-// Stand-in for UMeng's UMShareConfig: keeps the one setting the app makes.
+// Stand-in for UMeng's UMShareConfig: the sign-in setting the app makes has nothing to configure here.
 package com.umeng.socialize;
 
 public class UMShareConfig {
 
-    private boolean needAuthOnGetUserInfo;
-
     public UMShareConfig isNeedAuthOnGetUserInfo(boolean need) {
-        needAuthOnGetUserInfo = need;
         return this;
     }
 }
