@@ -25,7 +25,7 @@ class InTaskActivity : BaseActivity<ActivityInTaskBinding>(), View.OnClickListen
         val manager = LinearLayoutManager(this)
         manager.orientation = LinearLayoutManager.VERTICAL
         mBinding.recycler.layoutManager = manager
-        adapter = object : BaseAdapter<TaskInfo.TaskIng>(this, R.layout.holder_in_task) {
+        adapter = object : BaseAdapter<TaskInfo.TaskIng>(this, R.layout.item_in_task) {
             override fun onCreateViewHolder(view: View): BaseViewHolder<TaskInfo.TaskIng> {
                 return HolderInTask(view)
             }
@@ -66,8 +66,8 @@ class InTaskActivity : BaseActivity<ActivityInTaskBinding>(), View.OnClickListen
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.iBack -> finish()
-            R.id.text2 -> finish()
+            R.id.i_back -> finish()
+            R.id.empty_g -> finish()
         }
     }
 

@@ -47,21 +47,21 @@ class MissionHallActivity : BaseActivity<ActivityMissionHallBinding>(), View.OnC
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.tvRule -> {
+            R.id.notes -> {
                 val bean =  AppConfigStore.indexInfo!!
                 val ruleNotes = bean.config.web_url.rule_notes
 
                 ruleNotes?.let {
                     val intent = Intent(this, MWebActivity::class.java)
-                    intent.putExtra(MWebActivity.TITLEVISIBLE, false)
+                    intent.putExtra(MWebActivity.titleVisible, false)
                     val url = Utils.linkCompletion(it.url)
-                    intent.putExtra(MWebActivity.URL, url)
+                    intent.putExtra(MWebActivity.url, url)
                     startActivity(intent)
                 }
 
 
             }
-            R.id.iBack -> {
+            R.id.i_back -> {
                 finish()
             }
         }
@@ -72,10 +72,10 @@ class MissionHallActivity : BaseActivity<ActivityMissionHallBinding>(), View.OnC
         radioCheck(0)
         mBinding.rbGroup.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
-                R.id.rbBtn1 -> {
+                R.id.rbLeft -> {
                     radioCheck(0)
                 }
-                R.id.rbBtn2 -> {
+                R.id.rbRight -> {
                     radioCheck(1)
                 }
             }
@@ -97,7 +97,7 @@ class MissionHallActivity : BaseActivity<ActivityMissionHallBinding>(), View.OnC
             }
             val fragmentDaily = supportFragmentManager.findFragmentByTag(tags[0])
             if (fragmentDaily == null) {
-                fm.add(R.id.background, DailyTasksFragment(), tags[0])
+                fm.add(R.id.fragment, DailyTasksFragment(), tags[0])
             } else {
                 fm.show(fragmentDaily)
             }
@@ -111,7 +111,7 @@ class MissionHallActivity : BaseActivity<ActivityMissionHallBinding>(), View.OnC
             }
             val fragmentQuota = supportFragmentManager.findFragmentByTag(tags[1])
             if (fragmentQuota == null) {
-                fm.add(R.id.background, QuotaTaskFragment(), tags[1])
+                fm.add(R.id.fragment, QuotaTaskFragment(), tags[1])
             } else {
                 fm.show(fragmentQuota)
             }

@@ -17,15 +17,15 @@ import com.cyratia.tanjuhui.databinding.FragmentDailyTasksBinding
 import com.cyratia.tanjuhui.model.MissionHallModel
 import com.cyratia.utilsbox.getid.GetMyInformationBox
 import com.cyratia.utilsbox.getid.OnVideoComplete
-import com.cyratia.utilsbox.http.DataCallBack2
+import com.cyratia.utilsbox.http.DataCallBack
 import com.cyratia.utilsbox.http.HttpUtil
 import com.cyratia.utilsbox.model.TaskInfo
 import com.zx.sdk.ZxSDK
 import com.zx.sdk.model.ZxError
 import app.core.AppConfigStore
-import adloader.AdLoadListener
-import adloader.SplashAdLoader
-import adloader.TaskAdListener
+import app.ad.AdLoadListener
+import app.ad.SplashAdLoader
+import app.ad.TaskAdListener
 import app.dialog.DialogHelper
 
 class DailyTasksFragment : BaseFragment<FragmentDailyTasksBinding>(), OnVideoComplete, AdLoadListener, View.OnClickListener {
@@ -73,7 +73,7 @@ class DailyTasksFragment : BaseFragment<FragmentDailyTasksBinding>(), OnVideoCom
             if (f2 != null) ft.hide(f2)
             val f1 = childFragmentManager.findFragmentByTag(tags[0])
             if (f1 == null) {
-                ft.add(R.id.changeFrag, RedemptionTaskFragment(), tags[0])
+                ft.add(R.id.fragment, RedemptionTaskFragment(), tags[0])
             } else {
                 ft.show(f1)
             }
@@ -89,7 +89,7 @@ class DailyTasksFragment : BaseFragment<FragmentDailyTasksBinding>(), OnVideoCom
             if (f1 != null) ft.hide(f1)
             val f2 = childFragmentManager.findFragmentByTag(tags[1])
             if (f2 == null) {
-                ft.add(R.id.changeFrag, ValueAddedTasksFragment(), tags[1])
+                ft.add(R.id.fragment, ValueAddedTasksFragment(), tags[1])
             } else {
                 ft.show(f2)
             }
@@ -102,7 +102,7 @@ class DailyTasksFragment : BaseFragment<FragmentDailyTasksBinding>(), OnVideoCom
         val info = AppConfigStore.indexInfo!!
         // at the configured task count the user must pass a verification before the ad
         if (info.config.taskTouchJiyanVerifyAdNumber == mBean!!.today_task_times) {
-            HttpUtil.api.codeCheck().enqueue(DataCallBack2<String> ({
+            HttpUtil.api.codeCheck().enqueue(DataCallBack<Any> ({
             loadAdTow()
             }))
         } else loadAdTow()
@@ -110,12 +110,12 @@ class DailyTasksFragment : BaseFragment<FragmentDailyTasksBinding>(), OnVideoCom
 
     private fun loadAdTow() {
         if (!TaskAdListener.isBusy()) {
-            if (mBean!!.is_complete_task) SplashAdLoader.showCompletedTaskAd(
+            if (mBean!!.is_complete_task) SplashAdLoader.showReward(
                 activity, TaskAdListener(
                     this, false
                 )
             )
-            else SplashAdLoader.showRewardAd(activity, TaskAdListener(this, false))
+            else SplashAdLoader.showReward(activity, TaskAdListener(this, false))
         }
     }
 
@@ -123,7 +123,7 @@ class DailyTasksFragment : BaseFragment<FragmentDailyTasksBinding>(), OnVideoCom
         mBean = taskInfo
 
         if (!isLoading) {
-            SplashAdLoader.preloadRewardAd(activity, listener)
+            SplashAdLoader.preloadReward(activity, listener)
         }
 
         tasking = taskInfo.task_ing
@@ -144,20 +144,20 @@ class DailyTasksFragment : BaseFragment<FragmentDailyTasksBinding>(), OnVideoCom
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.tx2 -> {
+            R.id.rt2 -> {
                 selectTask(2)
             }
-            R.id.tx1 -> {
+            R.id.rt1 -> {
                 selectTask(1)
             }
-            R.id.txTask -> {//点开全部任务
+            R.id.in_task -> {//点开全部任务
                 val intent1 = Intent(requireContext(), InTaskActivity::class.java)
                 tasking?.let {
                     intent1.putExtra("data", Gson().toJson(it))
                 }
                 startActivity(intent1)
             }
-            R.id.watchNow -> {
+            R.id.watch_now -> {
                 if (tasking.isNullOrEmpty()) {
                     ToastUtils.showLong("您还没有兑换奖励")
                 } else {
@@ -181,7 +181,7 @@ class DailyTasksFragment : BaseFragment<FragmentDailyTasksBinding>(), OnVideoCom
         super.onResume()
         if (mBean != null && !mBean?.is_complete_task!!) {
             isLoading = true
-            SplashAdLoader.preloadRewardAd(activity, TaskAdListener(this, true))
+            SplashAdLoader.preloadReward(activity, TaskAdListener(this, true))
         }
     }
 
@@ -195,7 +195,7 @@ class DailyTasksFragment : BaseFragment<FragmentDailyTasksBinding>(), OnVideoCom
     }
 
     override fun onLoaded() {
-        SplashAdLoader.showRewardAd(activity as MissionHallActivity, TaskAdListener(this, false))
+        SplashAdLoader.showReward(activity as MissionHallActivity, TaskAdListener(this, false))
     }
 
     override fun onReward(map: MutableMap<String, Any>) {

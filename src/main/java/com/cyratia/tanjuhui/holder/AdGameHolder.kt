@@ -5,14 +5,14 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.bumptech.glide.Glide
-import com.lihang.R
+import com.cyratia.tanjuhui.R
 import com.cyratia.utilsbox.model.AdGameInfo
 import com.cyratia.utilsbox.utils.recyclerUtils.BaseViewHolder
 
 class AdGameHolder(view: View): BaseViewHolder<AdGameInfo.Game>(view) {
     override fun setData(d: AdGameInfo.Game) {
         val image = itemView.findViewById<ImageView>(R.id.image)
-        val title = itemView.findViewById<TextView>(com.syzj.R.id.title)
+        val title = itemView.findViewById<TextView>(R.id.title)
         val textView = itemView.findViewById<TextView>(R.id.textView)
         val tv_jx = itemView.findViewById<TextView>(R.id.tv_jx)
         if (d.is_claim_tasks == "1") {

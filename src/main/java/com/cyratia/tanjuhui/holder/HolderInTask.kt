@@ -3,7 +3,7 @@ package com.cyratia.tanjuhui.holder
 import android.view.View
 import android.widget.TextView
 
-import cn.jzvd.R
+import com.cyratia.tanjuhui.R
 
 import com.cyratia.utilsbox.model.TaskInfo
 import com.cyratia.utilsbox.utils.recyclerUtils.BaseViewHolder

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.bumptech.glide.Glide
+import com.cyratia.tanjuhui.R
 import com.cyratia.utilsbox.model.ValidQuotaTaskInfo
 import com.cyratia.utilsbox.utils.recyclerUtils.BaseViewHolder
 

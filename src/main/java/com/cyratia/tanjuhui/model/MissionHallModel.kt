@@ -68,7 +68,7 @@ class MissionHallModel : ViewModel() {
                 DataCallBack2(
                     {
                         getAdGame(fragment)
-                        DialogHelper.showAccountDialog(
+                        DialogHelper.showQuotaTaskDialog(
                             fragment.requireContext(),
                             it?.mobile,
                             it?.default_password,

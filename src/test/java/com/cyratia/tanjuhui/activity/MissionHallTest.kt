@@ -1,0 +1,207 @@
+package com.cyratia.tanjuhui.activity
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ad.TaskAdListener
+import app.core.AppConfigStore
+import com.cyratia.tanjuhui.MyApplication
+import com.cyratia.tanjuhui.R
+import com.cyratia.tanjuhui.ad.RewardVideoActivity
+import com.cyratia.tanjuhui.fragment.DailyTasksFragment
+import com.cyratia.tanjuhui.model.TaskCaptcha
+import com.cyratia.tanjuhui.server.FakeServer
+import com.cyratia.utilsbox.getid.GetMyInformationBox
+import com.cyratia.utilsbox.getid.HttpCodeWork
+import com.cyratia.utilsbox.http.HttpUtil
+import com.google.gson.JsonParser
+import com.zx.sdk.ZxTestConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.math.BigDecimal
+import java.time.Duration
+import java.time.LocalDate
+
+/** The task hall's four flows through the real screens, against the replacement backend; ads never fill. */
+@RunWith(RobolectricTestRunner::class)
+class MissionHallTest {
+    private lateinit var server: FakeServer
+    private lateinit var user: FakeServer.User
+    private val app get() = RuntimeEnvironment.getApplication() as MyApplication
+
+    @Before
+    fun setUp() {
+        server = FakeServer.start(18765, app.getString(R.string.api_app_id), app.getString(R.string.api_secret))
+        val mobile = "13900000001"
+        HttpUtil.api.sendLoginCode(mobile, "1").execute()
+        app.saveLogoInfo(HttpUtil.api.logIn(mobile, server.lastCode(mobile)!!).execute().body()!!.data!!)
+        AppConfigStore.saveIndexInfo(HttpUtil.api.indexInfo("").execute().body()!!.data!!)
+        user = server.user(mobile)!!
+        user.balance["coin"] = BigDecimal(100)
+        // the league members are stand-ins: every one answers "no ad"
+        ZxTestConfig.use(JsonParser.parseString(FakeServer::class.java.getResource("data.json")!!.readText()).asJsonObject["ad_config"].toString())
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            if (cond()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun watched(times: Int) {
+        user.adDay = LocalDate.now().toString()
+        user.adTimes = times
+    }
+
+    private fun hall(): ActivityController<MissionHallActivity> = Robolectric.buildActivity(MissionHallActivity::class.java).setup()
+
+    private fun RecyclerView.row(i: Int): View {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
+
+    private fun daily(hall: MissionHallActivity) = hall.supportFragmentManager.findFragmentByTag("daily") as DailyTasksFragment
+
+    private fun tap(hall: MissionHallActivity, id: Int) {
+        hall.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun redemptionTaskTakenShowsInTheRunningList() {
+        val hall = hall().get()
+        val list = hall.findViewById<View>(R.id.fragment).findViewById<RecyclerView>(R.id.recycler)
+        waitFor("task list") { list.adapter!!.itemCount == 2 }
+        assertEquals("(0/3)", hall.findViewById<TextView>(R.id.tx_task_p).text.toString())
+        assertEquals("初级任务", text(list.row(0), R.id.textView7))
+
+        list.row(0).findViewById<View>(R.id.ll_task).performClick()
+        waitFor("task taken") { daily(hall).tasking?.size == 1 }
+        assertEquals(0, BigDecimal(95).compareTo(user.balance["coin"]))
+        assertEquals("1个", text(list.row(0), R.id.tv_num))
+
+        tap(hall, R.id.in_task)
+        val running = Robolectric.buildActivity(InTaskActivity::class.java, shadowOf(hall).nextStartedActivity).setup().get()
+        val rows = running.findViewById<RecyclerView>(R.id.recycler)
+        assertEquals(1, rows.adapter!!.itemCount)
+        assertEquals("进行中", text(rows.row(0), R.id.tv_status))
+        assertEquals("3天", text(rows.row(0), R.id.textView6))
+    }
+
+    @Test
+    fun watchWithoutAnAdRunsTheCountdownAndCountsTheVideo() {
+        HttpUtil.api.fetchTask("1").execute()
+        val hall = hall().get()
+        waitFor("task info") { daily(hall).tasking?.size == 1 }
+
+        tap(hall, R.id.watch_now)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(hall).nextStartedActivity
+        assertEquals(RewardVideoActivity::class.java.name, started.component!!.className)
+        assertNull("one fallback for the failing members and the final no-ad", shadowOf(hall).nextStartedActivity)
+        assertFalse(TaskAdListener.isBusy())
+
+        val video = Robolectric.buildActivity(RewardVideoActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(RewardVideoActivity.SECONDS - 1L))
+        assertEquals(0, user.adTimes)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor("progress") { hall.findViewById<TextView>(R.id.tx_task_p).text.toString() == "(1/3)" }
+        assertEquals(1, user.adTimes)
+        assertEquals(View.VISIBLE, video.findViewById<View>(R.id.close).visibility)
+    }
+
+    @Test
+    fun secondTapWhileAnAdRunsStartsNothing() {
+        HttpUtil.api.fetchTask("1").execute()
+        app.sharedPreUtils.setTaskDisclaimerTimes(1)
+        app.sharedPreUtils.setLastTaskDisclaimerTime(System.currentTimeMillis())
+        val hall = hall().get()
+        waitFor("task info") { daily(hall).tasking?.size == 1 }
+
+        val showing = TaskAdListener(daily(hall), false)
+        tap(hall, R.id.watch_now)
+        assertNull(shadowOf(hall).nextStartedActivity)
+
+        showing.onADClose()
+        tap(hall, R.id.watch_now)
+        assertEquals(RewardVideoActivity::class.java.name, shadowOf(hall).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun valueAddedQuotaTaskClaimedOnceItsAdsAreWatched() {
+        watched(1)
+        val hall = hall().get()
+        tap(hall, R.id.rt2)
+        val claimable = hall.findViewById<RecyclerView>(R.id.peiERecyclerC)
+        val pending = hall.findViewById<RecyclerView>(R.id.peiERecycler)
+        waitFor("quota tasks") { claimable.adapter!!.itemCount == 1 && pending.adapter!!.itemCount == 1 }
+        assertEquals("未完成(1/3)", text(pending.row(0), R.id.task_status_desc))
+        assertEquals("领取", text(claimable.row(0), R.id.claim))
+
+        claimable.row(0).findViewById<View>(R.id.claim).performClick()
+        waitFor("claimed") { text(claimable.row(0), R.id.claim) == "已领取" }
+        assertEquals(0, BigDecimal("0.5").compareTo(user.balance["ticket_stock"]))
+    }
+
+    @Test
+    fun adGameClaimShowsTheGameAccount() {
+        val hall = hall().get()
+        tap(hall, R.id.rbRight)
+        val games = hall.supportFragmentManager.findFragmentByTag("quota")!!.requireView().findViewById<RecyclerView>(R.id.recycler)
+        waitFor("games") { games.adapter!!.itemCount == 2 }
+        assertEquals("领取", text(games.row(0), R.id.tv_jx))
+
+        games.row(0).findViewById<View>(R.id.tv_jx).performClick()
+        waitFor("game claimed") { text(games.row(0), R.id.tv_jx) == "做任务" }
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        assertEquals(user.mobile, text(dialog.window!!.decorView, R.id.tv1))
+        assertEquals("tjh123456", text(dialog.window!!.decorView, R.id.tv2))
+    }
+
+    @Test
+    fun captchaAskedByTheServerIsRefusedAndTheAdIsNotCounted() {
+        HttpUtil.api.fetchTask("1").execute()
+        watched(AppConfigStore.indexInfo!!.config.taskTouchJiyanVerifyAdNumber)
+        app.sharedPreUtils.setTaskDisclaimerTimes(1)
+        app.sharedPreUtils.setLastTaskDisclaimerTime(System.currentTimeMillis())
+        val hall = hall().get()
+        // registered as MainActivity registers its HttpCodeWork
+        var asked = ""
+        GetMyInformationBox.setCodeWorK(object : HttpCodeWork {
+            override fun doWork(code: String, data: String) {
+                asked = code
+                if (code == "4050") TaskCaptcha.verify(hall, data)
+            }
+        })
+        waitFor("task info") { daily(hall).tasking?.size == 1 }
+
+        tap(hall, R.id.watch_now)
+        waitFor("captcha") { asked == "4050" }
+        assertNull(shadowOf(hall).nextStartedActivity)
+        assertFalse(user.captchaPassed)
+        assertEquals(AppConfigStore.indexInfo!!.config.taskTouchJiyanVerifyAdNumber, user.adTimes)
+    }
+}
