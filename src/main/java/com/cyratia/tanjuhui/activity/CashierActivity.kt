@@ -29,9 +29,9 @@ class CashierActivity: BaseActivity<ActivityCashierBinding>(), View.OnClickListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setStatusBarColor(this.window, true, ContextCompat.getColor(this, com.beizi.fusion.R.color.white), true)
+        StatusBarUtils.setStatusBarColor(this.window, true, ContextCompat.getColor(this, R.color.white), true)
         mode = initModel(CashierModel::class.java)
-        mBinding.included.group.setBackgroundResource(com.chinaums.pppay.R.color.transparent)
+        mBinding.included.group.setBackgroundResource(R.color.transparent)
         mBinding.included.iTitle.text = "收银台"
 
         mBinding.setOnClick(this)
@@ -64,7 +64,7 @@ class CashierActivity: BaseActivity<ActivityCashierBinding>(), View.OnClickListe
 
     override fun onClick(p0: View?) {
         when (p0!!.id) {
-            R.id.iContinue -> {
+            R.id.button -> {
                 if (null != mode.payInfo.value) {
                     if ((mode.payInfo.value as PayInfo).payment_type == 1) {
                         inputPwd()
@@ -73,8 +73,8 @@ class CashierActivity: BaseActivity<ActivityCashierBinding>(), View.OnClickListe
                     }
                 }
             }
-            R.id.iFinish -> {
-                PayManager.notifyResult(0, mode.payInfo.value!!.trade_sn)
+            R.id.i_back -> {
+                PayManager.notifyResult(0, mode.payInfo.value?.trade_sn ?: tradeSn)
                 finish()
             }
 
@@ -87,7 +87,7 @@ class CashierActivity: BaseActivity<ActivityCashierBinding>(), View.OnClickListe
             R.id.layout3 -> {
                 mode.checked.value = 3
             }
-            R.id.checkCart -> {
+            R.id.to_convert -> {
                 startActivity(Intent(this, WarehouseActivity::class.java))
             }
         }

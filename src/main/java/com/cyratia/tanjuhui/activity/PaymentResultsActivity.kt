@@ -10,7 +10,7 @@ import com.cyratia.tanjuhui.R
 import com.cyratia.tanjuhui.base.BaseActivity
 import com.cyratia.tanjuhui.databinding.ActivityPaymentResultsBinding
 import com.cyratia.utilsbox.StatusBarUtils
-import manager.PayManager
+import pay.PayManager
 
 /**
  * 0不成功
@@ -48,7 +48,7 @@ class PaymentResultsActivity : BaseActivity<ActivityPaymentResultsBinding>(),
         StatusBarUtils.setStatusBarColor(
             window,
             true,
-            ContextCompat.getColor(this, com.beizi.fusion.R.color.white),
+            ContextCompat.getColor(this, R.color.white),
             true
         )
         val status = intent.getStringExtra("status")
@@ -85,15 +85,15 @@ class PaymentResultsActivity : BaseActivity<ActivityPaymentResultsBinding>(),
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.iBack -> {
+            R.id.i_back -> {
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
             }
-            R.id.textView1 -> {
+            R.id.bt1 -> {
                 PayManager.notifyPayResult(0, number)
                 finish()
             }
-            R.id.textView2 -> {
+            R.id.bt2 -> {
                 PayManager.notifyPayResult(1, "")
                 finish()
             }

@@ -16,8 +16,8 @@ import com.cyratia.utilsbox.http.HttpUtil
 import com.cyratia.utilsbox.model.PayInfo
 import com.cyratia.utilsbox.model.WXPayInfo
 import com.cyratia.utilsbox.model.ZFBPayInfo
-import payment.PayManager
-import util.AppInstallChecker
+import pay.PayManager
+import app.launcher.LoginChecker
 
 class CashierModel : ViewModel() {
     fun closeTimes() {
@@ -53,9 +53,9 @@ class CashierModel : ViewModel() {
         }
 
         val isInstall = if (type == 0) {
-            AppInstallChecker.isAppInstalled(activity, "com.tencent.mm")
+            LoginChecker.isPackageInstalled(activity, "com.tencent.mm")
         } else {
-            AppInstallChecker.isAppInstalled(activity, "com.eg.android.AlipayGphone")
+            LoginChecker.isPackageInstalled(activity, "com.eg.android.AlipayGphone")
         }
 
         if (!isInstall) {
@@ -64,7 +64,7 @@ class CashierModel : ViewModel() {
         }
 
         activity.showProgress()
-        HttpUtil.getApi().payment(payInfo.value!!.trade_sn, type.toString())
+        HttpUtil.api.payment(payInfo.value!!.trade_sn, type.toString())
             .enqueue(DataCallBack({
                     if (type == 0) {
                         val wxPayInfo = Gson().fromJson(
@@ -99,7 +99,7 @@ class CashierModel : ViewModel() {
         if (loop > 0) {
             loop--
             activity.showProgress()
-            HttpUtil.getApi().tradePaySuccess(payInfo.value!!.trade_sn).enqueue(DataCallBack({
+            HttpUtil.api.tradePaySuccess(payInfo.value!!.trade_sn).enqueue(DataCallBack({
                 if (it.pay_success) {
                     activity.dismissProgress()
                     PayManager.notifyTradePaySuccess("2", it.is_help_pay, it.paid_time)
@@ -118,7 +118,7 @@ class CashierModel : ViewModel() {
     // 余额支付密码
     fun paymentByCoin(activity: BaseActivity<*>, pwd: String) {
         activity.showProgress()
-        HttpUtil.getApi().paymentByCoin(payInfo.value!!.trade_sn, pwd)
+        HttpUtil.api.paymentByCoin(payInfo.value!!.trade_sn, pwd)
             .enqueue(DataCallBack({
                 activity.dismissProgress()
                 ToastUtils.showShort("支付成功")
@@ -159,7 +159,7 @@ class CashierModel : ViewModel() {
     //获取订单基本信息
     fun getPayInfo(activity: BaseActivity<*>, tradeSn: String, ticket: String?) {
         activity.showProgress()
-        HttpUtil.getApi().payInfo(tradeSn).enqueue(DataCallBack({
+        HttpUtil.api.payInfo(tradeSn).enqueue(DataCallBack({
             if (!ticket.isNullOrEmpty()) {
                 it.payment_type = 0
             }
