@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.InputDialog
 import app.dialog.TipsDialog
 import app.launcher.ImageLoader
-import app.step.PrivacyGate.StepManager
+import app.step.StepManager
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.cyratia.tanjuhui.R
@@ -25,7 +25,7 @@ import com.cyratia.tanjuhui.base.BaseActivity
 import com.cyratia.tanjuhui.databinding.ActivityCTravelBinding
 import com.cyratia.tanjuhui.holder.CTravelHolder
 import com.cyratia.tanjuhui.model.CTravelModel
-import com.cyratia.tanjuhui.view.YcDividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as YcDividerItemDecoration
 import com.cyratia.utilsbox.StatusBarUtils
 import com.cyratia.utilsbox.model.InitStepInfo
 import com.cyratia.utilsbox.model.UserStepList
@@ -46,7 +46,7 @@ class CTravelActivity : BaseActivity<ActivityCTravelBinding>(), View.OnClickList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mViewModel = initModel(CTravelModel::class.java)
-        StatusBarUtils.setStatusBar(this.window, isDark = false, isBlack = true)
+        StatusBarUtils.setStatusBar(this.window, fits = false, b = true)
         mBinding.onClick = this
         mBinding.model = mViewModel
         mBinding.recycler.isFocusable = false
@@ -62,7 +62,7 @@ class CTravelActivity : BaseActivity<ActivityCTravelBinding>(), View.OnClickList
         val drawable = ContextCompat.getDrawable(this, R.drawable.shape_travel_dec)
         dec.setDrawable(drawable!!)
         mBinding.recycler.addItemDecoration(dec)
-        adapter = object : BaseAdapter<UserStepList>(this, R.layout.item_travel_date) {
+        adapter = object : BaseAdapter<UserStepList>(this, R.layout.item_c_travel) {
             override fun onCreateViewHolder(view: View): BaseViewHolder<UserStepList> {
                 return CTravelHolder(view)
             }
@@ -206,22 +206,22 @@ class CTravelActivity : BaseActivity<ActivityCTravelBinding>(), View.OnClickList
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.loadMore -> {
+            R.id.load_more -> {
                 dateList?.let {
                     adapter.setNewData(it)
                     mBinding.loadMore.visibility = View.GONE
                 }
             }
-            R.id.onBack -> finish()
+            R.id.i_back -> finish()
             R.id.refresh -> {
                 stepCount = StepManager.get(this).stepCount
                 mViewModel.step.value = "$stepCount"
                 mViewModel.getInitStep(this, "${mViewModel.step.value}")
             }
-            R.id.getCoin -> {
+            R.id.step_tips2 -> {
                 mViewModel.exchangeCoin(this, "$stepCount")
             }
-            R.id.ruleTips -> {
+            R.id.about -> {
 
                 if (cTravelTipsDialog == null)
                     cTravelTipsDialog = TipsDialog(this)

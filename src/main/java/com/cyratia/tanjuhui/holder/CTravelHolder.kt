@@ -2,6 +2,7 @@ package com.cyratia.tanjuhui.holder
 
 import android.view.View
 import android.widget.TextView
+import com.cyratia.tanjuhui.R
 
 import com.cyratia.utilsbox.model.UserStepList
 import com.cyratia.utilsbox.utils.recyclerUtils.BaseViewHolder

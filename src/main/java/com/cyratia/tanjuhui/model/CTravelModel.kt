@@ -16,7 +16,7 @@ class CTravelModel: ViewModel() {
     fun exchangeCoin(activity: CTravelActivity,step: String) {
         activity.showProgress()
         HttpUtil.api.exchangeCoin(step,(if (AppConfigStore.getAppId().isNullOrEmpty()) {
-            SharedPreUtils.getSharedPreUtils()!!.appId
+            SharedPreUtils.getSharedPreUtils()!!.getAppId()
         } else {
             AppConfigStore.getAppId()
         })!!).enqueue(DataCallBack({

@@ -77,7 +77,7 @@ class StepService : Service(), SensorEventListener {
 
     private val binder = StepBinder(callback)
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        this.intent = intent!!
+        intent?.let { this.intent = it }
         val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         } else {
