@@ -11,12 +11,18 @@ import com.cyratia.utilsbox.StatusBarUtils
 class MWebActivity : BaseActivity<ActivityMWebBinding>(), View.OnClickListener {
 
     companion object {
-        val URL = "urlPath"
-        val TITLE = "title"
-        val TITLEVISIBLE = "titleVisible"
+        val url = "urlPath"
+        val title = "title"
+        val titleVisible = "titleVisible"
 
         //判断是否需要刷新
-        var isRefresh = false
+        var refresh = false
+
+        fun setNeedRefresh(b: Boolean) {
+            refresh = b
+        }
+
+        fun urlKey() = url
     }
 
     private lateinit var fragment: MWebFragment
@@ -27,13 +33,13 @@ class MWebActivity : BaseActivity<ActivityMWebBinding>(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isRefresh = false
+        refresh = false
         StatusBarUtils.setStatusBar(window, false, true)
-        val title = intent.getStringExtra(TITLE)
+        val title = intent.getStringExtra(Companion.title)
         title?.let {
             mBinding.iTitle.text = it
         }
-        val titleVisible = intent.getBooleanExtra(TITLEVISIBLE, false)
+        val titleVisible = intent.getBooleanExtra(Companion.titleVisible, false)
         if (titleVisible) {
             mBinding.titleGroup.visibility = View.VISIBLE
         } else {
@@ -42,17 +48,17 @@ class MWebActivity : BaseActivity<ActivityMWebBinding>(), View.OnClickListener {
         mBinding.iBack.setOnClickListener(this)
         fragment = MWebFragment()
         val ft = supportFragmentManager.beginTransaction()
-        val url = intent.getStringExtra(URL)
+        val url = intent.getStringExtra(Companion.url)
         val arguments = Bundle()
         arguments.putString("urlPath", url)
         fragment.arguments = arguments
-        ft.replace(R.id.background, fragment)
+        ft.replace(R.id.fragment, fragment)
         ft.commitAllowingStateLoss()
     }
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.iBack -> {
+            R.id.i_back -> {
                 if (!fragment.goBack()) {
                     finish()
                 }
@@ -63,9 +69,9 @@ class MWebActivity : BaseActivity<ActivityMWebBinding>(), View.OnClickListener {
     //刷新
     override fun onResume() {
         super.onResume()
-        if (isRefresh) {
+        if (refresh) {
             fragment.refresh()
-            isRefresh = false
+            refresh = false
         }
     }
 }

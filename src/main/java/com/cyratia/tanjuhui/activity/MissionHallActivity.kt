@@ -53,9 +53,9 @@ class MissionHallActivity : BaseActivity<ActivityMissionHallBinding>(), View.OnC
 
                 ruleNotes?.let {
                     val intent = Intent(this, MWebActivity::class.java)
-                    intent.putExtra(MWebActivity.TITLEVISIBLE, false)
+                    intent.putExtra(MWebActivity.titleVisible, false)
                     val url = Utils.linkCompletion(it.url)
-                    intent.putExtra(MWebActivity.URL, url)
+                    intent.putExtra(MWebActivity.url, url)
                     startActivity(intent)
                 }
 

@@ -43,7 +43,7 @@ class BusinessFragment : BaseFragment<FragmentBusinessBinding>(), LogOnInterface
         bundle.putString(MWebActivity.urlKey(), Utils.linkCompletion(AppConfigStore.indexInfo!!.config.web_url.business.url))
         webFragment.arguments = bundle
         val beginTransaction = childFragmentManager.beginTransaction()
-        beginTransaction.replace(R.id.web_frame, webFragment)
+        beginTransaction.replace(R.id.fragment, webFragment)
         beginTransaction.commit()
         GetMyInformationBox.addLogOnInterface(this)
         GetMyInformationBox.addLogOutInterface(this)

@@ -38,9 +38,9 @@ class UserFragment : BaseFragment<com.cyratia.tanjuhui.databinding.FragmentUserB
     private fun goToOrder(type: String) {
         if (!LoginChecker.isLoggedIn(requireContext())) return
         val intent = Intent(context, MWebActivity::class.java)
-        intent.putExtra(MWebActivity.getTitle(), "碳金提现")
-        intent.putExtra(MWebActivity.getTitleVisible(), false)
-        intent.putExtra(MWebActivity.getUrl(), Utils.linkCompletion(AppConfigStore.indexInfo!!.config.web_url.exchange_cash?.url))
+        intent.putExtra(MWebActivity.title, "碳金提现")
+        intent.putExtra(MWebActivity.titleVisible, false)
+        intent.putExtra(MWebActivity.url, Utils.linkCompletion(AppConfigStore.indexInfo!!.config.web_url.exchange_cash?.url))
         startActivity(intent)
     }
     private var isLogOn = false
@@ -195,9 +195,9 @@ class UserFragment : BaseFragment<com.cyratia.tanjuhui.databinding.FragmentUserB
                 if (config.web_url.payAnother?.url.isNullOrEmpty()) return
                 if (!LoginChecker.isLoggedIn(requireContext())) return
                 val intent = Intent(context, MWebActivity::class.java)
-                intent.putExtra(MWebActivity.getTitle(), "")
-                intent.putExtra(MWebActivity.getTitleVisible(), false)
-                intent.putExtra(MWebActivity.getUrl(), Utils.linkCompletion(config.web_url.payAnother?.url))
+                intent.putExtra(MWebActivity.title, "")
+                intent.putExtra(MWebActivity.titleVisible, false)
+                intent.putExtra(MWebActivity.url, Utils.linkCompletion(config.web_url.payAnother?.url))
                 startActivity(intent)
 
             }
