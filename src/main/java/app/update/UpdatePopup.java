@@ -213,6 +213,7 @@ public class UpdatePopup extends BasePopupWindow {
                         @Override
                         public void onError(Exception e) {
                             listener.onProgress(0);
+                            downloading=false;
 
                         }
                         /**
@@ -221,6 +222,7 @@ public class UpdatePopup extends BasePopupWindow {
                         @Override
                         public void onCancel() {
                             listener.onProgress(0);
+                            downloading=false;
 
                         }
                         /**

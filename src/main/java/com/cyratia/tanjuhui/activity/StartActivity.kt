@@ -27,7 +27,7 @@ import app.core.AppConfigStore
 import app.dialog.DialogHelper
 import app.dialog.MessageDialog
 import app.launcher.SdkInitializer
-import splash.SplashAdLoader
+import app.ad.SplashAdLoader
 import kotlin.random.Random
 
 class StartActivity : AppCompatActivity() {
@@ -76,7 +76,7 @@ class StartActivity : AppCompatActivity() {
                     true,
                     ContextCompat.getColor(
                         this@StartActivity,
-                        com.beizi.fusion.R.color.black
+                        R.color.black
                     ), true
                 )
                 isSplashShown = true
@@ -110,7 +110,7 @@ class StartActivity : AppCompatActivity() {
             override fun onDownloadTipsDialogCancel() {}
         }
         RunnableHelper.postDelay(500L) {
-            SplashAdLoader.load(this@StartActivity, splashLY, listener)
+            SplashAdLoader.preloadSplash(this@StartActivity, splashLY, listener)
         }
 
         RunnableHelper.postDelay((ConfigHelper.getSplashWaitSec() * 1000L).toLong()) {
@@ -122,7 +122,7 @@ class StartActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_start)
+        setContentView(R.layout.activity_start_activity)
 
         imageView = findViewById(R.id.image_view)
         splashLY = findViewById(R.id.splashLY)

@@ -41,21 +41,21 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.ll_travel -> {
+            R.id.to_c_travel -> {
                 // 判断是否登录
-                if (LoginChecker.checkLogin(requireContext())) {
+                if (with(LoginChecker) { requireContext().doJudgeLogin() }) {
                     startActivity(Intent(context, CTravelActivity::class.java))
                 }
             }
-            R.id.ll_green_track -> {
+            R.id.do_tasks -> {
                 // 检查是否登录
-                if (LoginChecker.checkLogin(requireContext())) {
+                if (with(LoginChecker) { requireContext().doJudgeLogin() }) {
                     startActivity(Intent(requireContext(), MissionHallActivity::class.java))
                 }
             }
-            R.id.ll_low_carbon -> {
+            R.id.ji_fen_inlet -> {
                 // 检查是否登录
-                if (LoginChecker.checkLogin(requireContext())) {
+                if (with(LoginChecker) { requireContext().doJudgeLogin() }) {
                     val intent = Intent(requireContext(), MWebActivity::class.java)
                     intent.putExtra(MWebActivity.title,
                         AppConfigStore.indexInfo!!.config.web_url.carbon_life.title)
@@ -65,11 +65,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),View.OnClickListener {
                     startActivity(intent)
                 }
             }
-            R.id.ll_messag_module -> {
+            R.id.marquee1_layout -> {
                 DialogHelper.handleNoticeAction(activity, AppConfigStore.indexInfo!!.config.marquee)
             }
-            R.id.ll_waste_module -> {
-                if (LoginChecker.checkLogin(requireContext())) {
+            R.id.mall_search -> {
+                if (with(LoginChecker) { requireContext().doJudgeLogin() }) {
                     val intent = Intent(requireContext(), MWebActivity::class.java)
                     intent.putExtra(MWebActivity.title,
                         AppConfigStore.indexInfo!!.config.web_url.mall_search.title)
@@ -79,7 +79,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),View.OnClickListener {
                     startActivity(intent)
                 }
             }
-            R.id.fl_qr_code -> {
+            R.id.recycling -> {
                 mViewModel.getRecycleUrl(requireActivity())
             }
         }
@@ -113,7 +113,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),View.OnClickListener {
             override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BannerImageHolder {
                 return BannerImageHolder(
                     LayoutInflater.from(context).inflate(
-                        R.layout.banner_image_holder,
+                        R.layout.banner_item_view,
                         parent,
                         false
                     )
@@ -139,7 +139,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),View.OnClickListener {
     }
     fun initGreenExchange(info: CarbonListInfo){
         mBinding.recycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        adapter = object : BaseAdapter<CarbonListInfo.AllInfo>(requireContext(), R.layout.fragment1_item){
+        adapter = object : BaseAdapter<CarbonListInfo.AllInfo>(requireContext(), R.layout.item_fragment1){
             override fun onCreateViewHolder(view: View): BaseViewHolder<CarbonListInfo.AllInfo> {
                 return Fragment1Holder(view)
             }
@@ -148,7 +148,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),View.OnClickListener {
             override fun onItemClick(view: View, d: CarbonListInfo.AllInfo, position: Int) {
                 when (d.jumpType) {
                     1 -> {
-                        if (LoginChecker.checkLogin(requireContext())) {
+                        if (with(LoginChecker) { requireContext().doJudgeLogin() }) {
                             startActivity(Intent(context, CTravelActivity::class.java))
                         }
                     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
-import com.syzj.R
+import com.cyratia.tanjuhui.R
 import com.cyratia.utilsbox.model.CarbonListInfo
 import com.cyratia.utilsbox.utils.recyclerUtils.BaseViewHolder
 

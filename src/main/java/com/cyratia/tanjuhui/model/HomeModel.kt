@@ -41,7 +41,7 @@ class HomeModel : ViewModel() {
      * 获取回收地址
      */
     fun getRecycleUrl(activity: Activity) {
-        if (!GetMyInformationBox.isLogo()) {
+        if (!GetMyInformationBox.isLogo) {
             activity.startActivity(Intent(activity, LogOnActivity::class.java))
             return
         }

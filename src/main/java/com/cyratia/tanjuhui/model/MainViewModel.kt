@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.core.ActivityTracker
+import app.lifecycle.ActivityTracker
 import app.core.AppConfigStore
 import app.dialog.DialogHelper
 import app.dialog.FaceVerifyDialog
@@ -49,26 +49,26 @@ class MainViewModel : ViewModel() {
     }
 
     fun needRP() {
-        val dialog = FaceVerifyDialog(ActivityTracker.topActivity).also { widget ->
+        val dialog = FaceVerifyDialog(ActivityTracker.currentActivity).also { widget ->
             widget.setListener {
-                getRPToken(ActivityTracker.topActivity)
+                getRPToken(ActivityTracker.currentActivity)
             }
         }
         dialog.show()
     }
 
     fun rName() {
-        val dialog = TipDialog(ActivityTracker.topActivity).also { widget ->
+        val dialog = TipDialog(ActivityTracker.currentActivity).also { widget ->
             widget.setListener {
-                val intent = Intent(ActivityTracker.topActivity, UserEditActivity::class.java)
-                ActivityTracker.topActivity.startActivity(intent)
+                val intent = Intent(ActivityTracker.currentActivity, UserEditActivity::class.java)
+                ActivityTracker.currentActivity.startActivity(intent)
             }
         }
         dialog.show()
     }
 
     internal fun authSuc(rpTokenInfo: RPTokenInfo) {
-        HttpUtil.api.onRPSuccess(rpTokenInfo.bizId)
+        HttpUtil.api.onRPSuccess(rpTokenInfo.BizId)
             .enqueue(DataCallBack2({ ToastUtils.showLong("认证成功") }) {
                 ToastUtils.showLong("认证失败")
             })
@@ -76,10 +76,21 @@ class MainViewModel : ViewModel() {
 
     private fun updateCheck(activity: BaseActivity<*>, versionInfo: VersionInfo) {
         val remoteVersion = versionInfo.version
-        if (remoteVersion.isNotEmpty() && remoteVersion.replace(".", "").toInt() > 129)
+        if (remoteVersion.isNotEmpty() && compareVersion(remoteVersion, "1.2.9") > 0)
             UpdatePrompt.showWithCallback(activity, versionInfo, Runnable {
                 updateNotice(activity)
             }) else updateNotice(activity)
+    }
+
+    // 逐段比较版本号（"2.0" 比 "1.2.9" 新）
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split(".")
+        val y = b.split(".")
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val d = (x.getOrNull(i)?.toIntOrNull() ?: 0) - (y.getOrNull(i)?.toIntOrNull() ?: 0)
+            if (d != 0) return d
+        }
+        return 0
     }
 
     private fun updateNotice(activity: Activity) {
