@@ -1,6 +1,7 @@
 package com.cyratia.tanjuhui.activity
 
 import android.app.Dialog
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -15,8 +16,8 @@ import com.cyratia.tanjuhui.model.TaskCaptcha
 import com.cyratia.tanjuhui.server.FakeServer
 import com.cyratia.utilsbox.getid.GetMyInformationBox
 import com.cyratia.utilsbox.getid.HttpCodeWork
+import com.cyratia.utilsbox.http.Api
 import com.cyratia.utilsbox.http.HttpUtil
-import com.google.gson.JsonParser
 import com.zx.sdk.ZxTestConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +32,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
+import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.time.Duration
 import java.time.LocalDate
@@ -44,6 +47,11 @@ class MissionHallTest {
 
     @Before
     fun setUp() {
+        // on Android Retrofit answers on the main thread; on the JVM the app's api is rebuilt to do so
+        val handler = Proxy.getInvocationHandler(HttpUtil.api)
+        val retrofit = handler.javaClass.declaredFields.first { it.type == Retrofit::class.java }.apply { isAccessible = true }
+        val main = Handler(Looper.getMainLooper())
+        HttpUtil.api = (retrofit.get(handler) as Retrofit).newBuilder().callbackExecutor { main.post(it) }.build().create(Api::class.java)
         server = FakeServer.start(18765, app.getString(R.string.api_app_id), app.getString(R.string.api_secret))
         val mobile = "13900000001"
         HttpUtil.api.sendLoginCode(mobile, "1").execute()
@@ -51,8 +59,10 @@ class MissionHallTest {
         AppConfigStore.saveIndexInfo(HttpUtil.api.indexInfo("").execute().body()!!.data!!)
         user = server.user(mobile)!!
         user.balance["coin"] = BigDecimal(100)
-        // the league members are stand-ins: every one answers "no ad"
-        ZxTestConfig.use(JsonParser.parseString(FakeServer::class.java.getResource("data.json")!!.readText()).asJsonObject["ad_config"].toString())
+        // the reward slot's league members are stand-ins: each answers "no ad", then the SDK gives its final no-ad
+        ZxTestConfig.use("""{"position":{"${app.getString(R.string.reward_ad_id)}":{
+            "target":[{"league":"beizi","mapAppid":"bz","mapPid":"bz-rw"},{"league":"jiaji","mapAppid":"jj","mapPid":"jj-rw"}],
+            "ground":[{"league":"mtg","mapAppid":"m@@k","mapPid":"p@@u"}]}}}""")
     }
 
     @After
@@ -113,6 +123,7 @@ class MissionHallTest {
     @Test
     fun watchWithoutAnAdRunsTheCountdownAndCountsTheVideo() {
         HttpUtil.api.fetchTask("1").execute()
+        app.sharedPreUtils.setTaskDisclaimerTimes(0)
         val hall = hall().get()
         waitFor("task info") { daily(hall).tasking?.size == 1 }
 
