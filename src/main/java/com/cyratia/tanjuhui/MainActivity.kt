@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.core.AppConfigStore
+import app.lifecycle.ActivityTracker
 import com.cyratia.tanjuhui.activity.MWebActivity
 import com.cyratia.tanjuhui.base.BaseActivity
 import com.cyratia.tanjuhui.databinding.ActivityMainBinding
@@ -13,6 +14,7 @@ import com.cyratia.tanjuhui.fragment.GoodsFragment
 import com.cyratia.tanjuhui.fragment.HomeFragment
 import com.cyratia.tanjuhui.fragment.UserFragment
 import com.cyratia.tanjuhui.model.MainViewModel
+import com.cyratia.tanjuhui.model.TaskCaptcha
 import com.cyratia.utilsbox.getid.GetMyInformationBox
 import com.cyratia.utilsbox.getid.HttpCodeWork
 import com.cyratia.utilsbox.utils.Utils
@@ -37,11 +39,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener, 
         mViewModel.getVersionInfo(this)
     }
 
-    // 服务器要求实名（4000/1012）或人脸认证（4010）
+    // 服务器要求实名（4000/1012）、人脸认证（4010）或看广告前的验证（4050）
     override fun doWork(code: String, data: String) {
         when (code) {
             "4000" -> mViewModel.rName()
             "4010" -> mViewModel.needRP()
+            "4050" -> TaskCaptcha.verify(ActivityTracker.currentActivity ?: this, data)
         }
     }
 
