@@ -37,7 +37,7 @@ class CVoteDetailActivity: BaseActivity<ActivityCVoteDetailsBinding>(), View.OnC
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         mBinding.recycler.layoutManager = layoutManager
 
-        adapter = object : BaseAdapter<CoinRecordInfo>(this, R.layout.item_point_records) {
+        adapter = object : BaseAdapter<CoinRecordInfo>(this, R.layout.item_points_details) {
             override fun onCreateViewHolder(itemView: View): BaseViewHolder<CoinRecordInfo> {
                 return PointsDetailsHolder(itemView)
             }
@@ -91,7 +91,7 @@ class CVoteDetailActivity: BaseActivity<ActivityCVoteDetailsBinding>(), View.OnC
 
     override fun onClick(p0: View?) {
         when (p0!!.id) {
-            R.id.iFinish -> finish()
+            R.id.i_back -> finish()
         }
     }
 

@@ -30,7 +30,7 @@ class InviteDetailActivity : BaseActivity<ActivityInviteDetailsBinding>(), View.
         val manager = LinearLayoutManager(this)
         manager.orientation = LinearLayoutManager.VERTICAL
         mBinding.recycler.layoutManager = manager
-        adapter = object : BaseAdapter<InviteInfo>(this, R.layout.holder_invite_details) {
+        adapter = object : BaseAdapter<InviteInfo>(this, R.layout.item_invite_details) {
             override fun onCreateViewHolder(view: View): BaseViewHolder<InviteInfo> {
                 return InviteDetailsHolder(view)
             }
@@ -75,7 +75,7 @@ class InviteDetailActivity : BaseActivity<ActivityInviteDetailsBinding>(), View.
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.iBack -> finish()
+            R.id.i_back -> finish()
         }
     }
 

@@ -75,7 +75,7 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailsBinding>(), V
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.bar_back -> finish()
+            R.id.i_back -> finish()
             else -> {}
         }
     }

@@ -93,7 +93,7 @@ class TicketStockListActivity : BaseActivity<ActivityCVoteDetailsBinding>(), Vie
     }
 
     override fun onClick(view: View?) {
-        if (view!!.id == R.id.iBackView) {
+        if (view!!.id == R.id.i_back) {
             finish()
         }
     }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.mbridge.msdk.playercommon.exoplayer2.util.ColorParser
+import android.graphics.Color
 import com.cyratia.tanjuhui.R
 import com.cyratia.tanjuhui.base.BaseActivity
 import com.cyratia.tanjuhui.databinding.ActivityTransferBinding
@@ -29,9 +29,9 @@ class TransferActivity : BaseActivity<ActivityTransferBinding>(), View.OnClickLi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarUtils.setStatusBarColor(window, true, ColorParser.parseCssColor("#41C688"), true)
+        StatusBarUtils.setStatusBarColor(window, true, Color.parseColor("#41C688"), true)
         // 标题栏使用与状态栏一致的绿色背景
-        mBinding.title.titleLayout.setBackgroundColor(ColorParser.parseCssColor("#41C688"))
+        mBinding.title.titleLayout.setBackgroundColor(Color.parseColor("#41C688"))
         model = initModel(TransferViewModel::class.java)
         model.initData(intent)
 
@@ -96,11 +96,11 @@ class TransferActivity : BaseActivity<ActivityTransferBinding>(), View.OnClickLi
     override fun onClick(v: View?) {
         val id = v!!.id
 
-        if (id == R.id.iBackView) {
+        if (id == R.id.i_back) {
             finish()
-        } else if (id == R.id.copyBtn) {
+        } else if (id == R.id.getAll) {
             model.getAll()
-        } else if (id == R.id.tv_next) {
+        } else if (id == R.id.sure_tx) {
             next()
         }
     }

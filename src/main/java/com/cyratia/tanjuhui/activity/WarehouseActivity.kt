@@ -88,7 +88,7 @@ class WarehouseActivity : BaseActivity<ActivityWarehouseBinding>(), View.OnClick
 
     override fun onClick(p0: View?) {
         when (p0!!.id) {
-            R.id.tvExchange -> {
+            R.id.c_t_t -> {
                 val intent = Intent(this, MWebActivity::class.java)
                 intent.putExtra(
                     MWebActivity.title,
@@ -101,10 +101,10 @@ class WarehouseActivity : BaseActivity<ActivityWarehouseBinding>(), View.OnClick
                 )
                 startActivity(intent)
             }
-            R.id.list -> {
+            R.id.view_details -> {
                 startActivity(Intent(this, TicketStockListActivity::class.java))
             }
-            R.id.tvTaskCenter -> {
+            R.id.cv1 -> {
                 val intent = Intent(this, MWebActivity::class.java)
                 intent.putExtra(
                     MWebActivity.title,
@@ -117,10 +117,10 @@ class WarehouseActivity : BaseActivity<ActivityWarehouseBinding>(), View.OnClick
                 )
                 startActivity(intent)
             }
-            R.id.taskFixedQuota -> {
+            R.id.cv2 -> {
                 DialogHelper.showQuotaDialog(this)
             }
-            R.id.tvCarbonIntegralTp -> {
+            R.id.b_t_w -> {
                 TransferActivity.launch(
                     this,
                     1,
@@ -128,7 +128,7 @@ class WarehouseActivity : BaseActivity<ActivityWarehouseBinding>(), View.OnClick
                     ticketStockInfo?.freeRate
                 )
             }
-            R.id.tvTicketStock -> {
+            R.id.w_t_b -> {
                 TransferActivity.launch(
                     this,
                     0,
@@ -136,7 +136,7 @@ class WarehouseActivity : BaseActivity<ActivityWarehouseBinding>(), View.OnClick
                     ticketStockInfo?.freeRate
                 )
             }
-            R.id.iBack -> {
+            R.id.i_back -> {
                 finish()
             }
             else -> {}

@@ -14,19 +14,19 @@ import com.bumptech.glide.request.transition.Transition
 import com.cyratia.utilsbox.model.GoodsItemData
 import com.cyratia.utilsbox.utils.recyclerUtils.BaseViewHolder
 
-import org.jetbrains.anko.find
+import com.cyratia.tanjuhui.R
 
 import p.e_2
 
 class HolderHomeGoods(view: View) : BaseViewHolder<GoodsItemData>(view) {
     @SuppressLint("SetTextI18n")
     override fun setData(d: GoodsItemData) {
-        val image = itemView.find<ImageView>(com.lihang.R.id.image)
-        val title = itemView.find<TextView>(com.syzj.R.id.title)
-        val price = itemView.find<TextView>(com.syzj.R.id.price)
-        val integral = itemView.find<TextView>(com.syzj.R.id.integral)
-        val sale_num = itemView.find<TextView>(com.syzj.R.id.sale_num)
-        val return_ticket = itemView.find<TextView>(com.syzj.R.id.return_ticket)
+        val image = itemView.findViewById<ImageView>(R.id.image)
+        val title = itemView.findViewById<TextView>(R.id.title)
+        val price = itemView.findViewById<TextView>(R.id.price)
+        val integral = itemView.findViewById<TextView>(R.id.integral)
+        val sale_num = itemView.findViewById<TextView>(R.id.sale_num)
+        val return_ticket = itemView.findViewById<TextView>(R.id.return_ticket)
         Glide.with(image)
                 .load(d.item_img)
                 .into(image)

@@ -6,20 +6,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.syzj.R
+import com.cyratia.tanjuhui.R
 import com.cyratia.utilsbox.model.GoodsAreaInfo
 import com.cyratia.utilsbox.utils.recyclerUtils.BaseAdapter
 import com.cyratia.utilsbox.utils.recyclerUtils.BaseViewHolder
-
-import org.jetbrains.anko.find
 
 class HolderPartition(view: View) :
         BaseViewHolder<GoodsAreaInfo>(view) {
 
     override fun setData(d: GoodsAreaInfo) {
-        val title = itemView.find<TextView>(R.id.title)
-        val gRecyclerView = itemView.find<RecyclerView>(R.id.home_partition_recyclerView)
-        val more = itemView.find<View>(R.id.more)
+        val title = itemView.findViewById<TextView>(R.id.title)
+        val gRecyclerView = itemView.findViewById<RecyclerView>(R.id.home_partition_recyclerView)
+        val more = itemView.findViewById<View>(R.id.more)
         more.setOnClickListener {
             onViewClick(more, d, adapterPosition)
         }

@@ -5,21 +5,19 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.bumptech.glide.Glide
-import com.lihang.R
+import com.cyratia.tanjuhui.R
 import com.cyratia.utilsbox.model.GoodsAreaInfo
 import com.cyratia.utilsbox.utils.recyclerUtils.BaseViewHolder
 
-import org.jetbrains.anko.find
-
 class HolderPartitionGoods(view: View) : BaseViewHolder<GoodsAreaInfo.AreaGood>(view) {
     override fun setData(d: GoodsAreaInfo.AreaGood) {
-        val image = itemView.find<ImageView>(R.id.image)
-        val return_ticket = itemView.find<TextView>(com.syzj.R.id.return_ticket)
-        val title = itemView.find<TextView>(com.syzj.R.id.title)
-        val price = itemView.find<TextView>(com.syzj.R.id.price)
-        val integral = itemView.find<View>(com.syzj.R.id.integral)
-        val label = itemView.find<ImageView>(com.syzj.R.id.label)
-        val itemBg = itemView.find<View>(R.id.item_bg)
+        val image = itemView.findViewById<ImageView>(R.id.image)
+        val return_ticket = itemView.findViewById<TextView>(R.id.return_ticket)
+        val title = itemView.findViewById<TextView>(R.id.title)
+        val price = itemView.findViewById<TextView>(R.id.price)
+        val integral = itemView.findViewById<View>(R.id.integral)
+        val label = itemView.findViewById<ImageView>(R.id.label)
+        val itemBg = itemView.findViewById<View>(R.id.item_bg)
         itemBg.setOnClickListener {
             onViewClick(it, d, adapterPosition)
         }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.blankj.utilcode.util.SizeUtils
-import com.syzj.R
+import com.cyratia.tanjuhui.R
 import com.cyratia.utilsbox.model.InviteInfo
 import com.cyratia.utilsbox.utils.PhoneNumberUtils
 import com.cyratia.utilsbox.utils.recyclerUtils.BaseViewHolder
@@ -16,13 +16,13 @@ class InviteDetailsHolder(view: View): BaseViewHolder<InviteInfo>(view) {
     override fun setData(d: InviteInfo) {
         val imageView=itemView.findViewById<ImageView>(R.id.iv_avatar)
         val title=itemView.findViewById<TextView>(R.id.title)
-        val time=itemView.findViewById<TextView>(cn.jzvd.R.id.time);
+        val time=itemView.findViewById<TextView>(R.id.time);
         val tv_num=itemView.findViewById<TextView>(R.id.tv_num);
 
         ImageLoader.loadCircleUrl(
             imageView, d.avatar, SizeUtils.dp2px(30f),
             R.mipmap.ic_head,
-            com.beizi.fusion.R.color.white, SizeUtils.dp2px(1f)
+            R.color.white, SizeUtils.dp2px(1f)
         )
         title.text = d.nickname
         time.text = d.last_login_time

@@ -3,14 +3,14 @@ package com.cyratia.tanjuhui.holder
 import android.view.View
 import android.widget.TextView
 
-import com.syzj.R
+import com.cyratia.tanjuhui.R
 import com.cyratia.utilsbox.model.CoinRecordInfo
 import com.cyratia.utilsbox.utils.recyclerUtils.BaseViewHolder
 
 class PropertyDetailsHolder(view: View): BaseViewHolder<CoinRecordInfo>(view) {
     override fun setData(d: CoinRecordInfo) {
         val title = itemView.findViewById<TextView>(R.id.title)
-        val time = itemView.findViewById<TextView>(cn.jzvd.R.id.time)
+        val time = itemView.findViewById<TextView>(R.id.time)
         val tv_num = itemView.findViewById<TextView>(R.id.tv_num)
 
         title.text=d.type

@@ -13,7 +13,7 @@ import com.cyratia.utilsbox.http.HttpUtil
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-import callback.SimpleCallback
+import callback.PayPasswordCallback
 
 class TransferViewModel : ViewModel() {
     /*
@@ -64,17 +64,17 @@ class TransferViewModel : ViewModel() {
     fun getAll(){
 
         val bBalance = BigDecimal(balance.value.let { x -> if (x.isNullOrEmpty()) "0" else x })
-        val all = bBalance.divide(BigDecimal((1 + freeRate.value!!).toString()), RoundingMode.DOWN).setScale(5, RoundingMode.DOWN)
+        val all = bBalance.divide(BigDecimal((1 + freeRate.value!!).toString()), 5, RoundingMode.DOWN).setScale(5, RoundingMode.DOWN)
         number.value = all.toString()
     }
 
-    fun havePayPassword(activity: BaseActivity<*>, callback: SimpleCallback? = null) {
+    fun havePayPassword(activity: BaseActivity<*>, callback: PayPasswordCallback? = null) {
         activity.showProgress()
         HttpUtil.api.havePayPwd("")
             .enqueue(DataCallBack({
                 havePayPassword = it.havePayPwd
                 activity.dismissProgress()
-                callback?.onCall()
+                callback?.onResult()
             }, HavePayPasswordErrorHandler(activity)))
     }
 

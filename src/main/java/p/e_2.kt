@@ -1,0 +1,21 @@
+package p
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.drawable.Drawable
+import android.text.style.ImageSpan
+
+/**
+ * 文字前的标签图片，与文字垂直居中对齐
+ */
+class e_2(drawable: Drawable) : ImageSpan(drawable) {
+    override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
+        val d = drawable
+        val fm = paint.fontMetricsInt
+        val transY = y + (fm.descent + fm.ascent) / 2 - d.bounds.height() / 2
+        canvas.save()
+        canvas.translate(x, transY.toFloat())
+        d.draw(canvas)
+        canvas.restore()
+    }
+}
