@@ -9,6 +9,7 @@ import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.cyratia.tanjuhui.base.BaseActivity;
 
 import app.dialog.DialogHelper;
+import app.picker.PermissionUtils2;
 
 public class PhotoSavePermission {
     /**
