@@ -1,22 +1,27 @@
 package com.cyratia.tanjuhui
 
+import android.app.Activity
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import app.core.AppConfigStore
+import app.launcher.SdkInitializer
 import com.cyratia.tanjuhui.server.FakeServer
+import com.cyratia.utilsbox.getid.GetMyInformationBox
 import com.cyratia.utilsbox.http.Api
 import com.cyratia.utilsbox.http.HttpUtil
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import java.lang.reflect.Proxy
 import java.time.Duration
 
-/** Shared steps of the start-slice tests: the backend, the main looper, the screen's texts. */
+/** Steps shared by the tests against the replacement backend: the app, the backend, a logged-in user, the main looper, the screen's texts. */
 object AppTestSupport {
     val app: MyApplication get() = RuntimeEnvironment.getApplication() as MyApplication
 
@@ -39,36 +44,52 @@ object AppTestSupport {
         return FakeServer.start(port, app.getString(R.string.api_app_id), app.getString(R.string.api_secret), edit(data))
     }
 
-    /** Runs the main looper (and its clock) until [done], while the network answers on other threads. */
-    fun waitUntil(what: String, timeoutMs: Long = 15000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
+    /** The backend, and the app as StartActivity leaves it: no screens of earlier tests listening, SDKs set up, logged out, index data loaded. */
+    fun startApp(): FakeServer {
+        // a process starts with no screens listening: drop those earlier tests' screens left (the app never removes them)
+        for (name in listOf("logOnList", "logOutList")) {
+            val list = GetMyInformationBox::class.java.getDeclaredField(name).apply { isAccessible = true }
+            (list.get(GetMyInformationBox) as MutableList<*>).removeAll { it is Fragment || it is Activity }
+        }
+        val server = startServer()
+        SdkInitializer.initAllSdks(app)
+        app.saveLogoInfo(null) // SharedPreUtils outlives a test's application: start logged out
+        loadIndexInfo()
+        return server
+    }
+
+    /** Loads the index data as StartActivity does. */
+    fun loadIndexInfo() = AppConfigStore.saveIndexInfo(HttpUtil.api.indexInfo("").execute().body()!!.data!!)
+
+    /** Logs [mobile] in with its SMS code and stores the user, as LogOnActivity does. */
+    fun logIn(server: FakeServer, mobile: String): FakeServer.User {
+        HttpUtil.api.sendLoginCode(mobile, "1").execute()
+        app.saveLogoInfo(HttpUtil.api.logIn(mobile, server.lastCode(mobile)!!).execute().body()!!.data!!)
+        return server.user(mobile)!!
+    }
+
+    /** Runs the main looper, its clock moved on by [step] a turn, until [done], while the network answers on other threads. */
+    fun waitUntil(what: String = "the condition", step: Duration = Duration.ofMillis(100), done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(step)
+            if (done()) return
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
     }
 
-    /** Loads the index data as StartActivity does, and logs in [mobile] through the SMS code. */
-    fun prepare(server: FakeServer, mobile: String? = null) {
-        AppConfigStore.saveIndexInfo(HttpUtil.api.indexInfo("").execute().body()!!.data!!)
-        if (mobile != null) {
-            HttpUtil.api.sendLoginCode(mobile, "1").execute()
-            app.d(HttpUtil.api.logIn(mobile, server.lastCode(mobile)!!).execute().body()!!.data!!)
-        }
-    }
+    /** The text of the latest toast (blankj's ToastUtils shows it in its own view). */
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { v -> views(v, TextView::class.java).map { it.text.toString() }.firstOrNull { it.isNotEmpty() } }
 
-    /** The texts (and content descriptions) of the shown views under [view]. */
-    fun texts(view: View): List<String> {
-        if (!view.isShown) return emptyList()
-        val own = listOfNotNull((view as? TextView)?.text?.toString(), view.contentDescription?.toString())
-            .filter { it.isNotBlank() }
-        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
-    }
+    /** The views of [type] under [root], in layout order. */
+    fun <T : View> views(root: View, type: Class<T>): List<T> =
+        (if (type.isInstance(root)) listOf(type.cast(root)!!) else emptyList()) +
+            ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), type) } } ?: emptyList())
 
-    fun clickText(root: View, text: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        find(root)!!.performClick()
-    }
+    /** The texts (and content descriptions) of the shown views under [root]. */
+    fun texts(root: View): List<String> = views(root, View::class.java).filter { it.isShown }
+        .flatMap { listOfNotNull((it as? TextView)?.text?.toString(), it.contentDescription?.toString()) }.filter { it.isNotBlank() }
+
+    fun clickText(root: View, text: String) = views(root, TextView::class.java).first { it.text.toString() == text }.performClick()
 }

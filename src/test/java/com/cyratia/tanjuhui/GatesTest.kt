@@ -3,7 +3,8 @@ package com.cyratia.tanjuhui
 import android.view.View
 import app.core.AppConfigStore
 import com.cyratia.tanjuhui.AppTestSupport.app
-import com.cyratia.tanjuhui.AppTestSupport.prepare
+import com.cyratia.tanjuhui.AppTestSupport.loadIndexInfo
+import com.cyratia.tanjuhui.AppTestSupport.logIn
 import com.cyratia.tanjuhui.AppTestSupport.startServer
 import com.cyratia.tanjuhui.AppTestSupport.texts
 import com.cyratia.tanjuhui.AppTestSupport.waitUntil
@@ -40,7 +41,8 @@ class GatesTest {
     fun stop() = server.stop()
 
     private fun openMain(mobile: String) {
-        prepare(server, mobile)
+        loadIndexInfo()
+        logIn(server, mobile)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil("the home tab") { main.findViewById<View>(R.id.recycling) != null }
     }

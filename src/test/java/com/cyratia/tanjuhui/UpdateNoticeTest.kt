@@ -7,7 +7,7 @@ import android.widget.PopupWindow
 import app.update.UpdatePopup
 import com.cyratia.tanjuhui.AppTestSupport.app
 import com.cyratia.tanjuhui.AppTestSupport.clickText
-import com.cyratia.tanjuhui.AppTestSupport.prepare
+import com.cyratia.tanjuhui.AppTestSupport.loadIndexInfo
 import com.cyratia.tanjuhui.AppTestSupport.startServer
 import com.cyratia.tanjuhui.AppTestSupport.texts
 import com.cyratia.tanjuhui.AppTestSupport.waitUntil
@@ -42,7 +42,7 @@ class UpdateNoticeTest {
         host.start()
         val server = startServer { version("2.0")(it).replace("{base}web/download/", "http://127.0.0.1:${host.address.port}/") }
         try {
-            prepare(server)
+            loadIndexInfo()
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
             shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
             Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -68,7 +68,7 @@ class UpdateNoticeTest {
         val id = app.sharedPreUtils.getLastNoticeShowedId() + 1
         val server = startServer { version("1.2.9")(it).replace("\"notice\": {\"id\": 1,", "\"notice\": {\"id\": $id,") }
         try {
-            prepare(server)
+            loadIndexInfo()
             var shown: Dialog? = null
             val notices = (1..2).map {
                 shown?.dismiss()

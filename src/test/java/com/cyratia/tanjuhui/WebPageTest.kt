@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import com.cyratia.tanjuhui.AppTestSupport.app
-import com.cyratia.tanjuhui.AppTestSupport.prepare
+import com.cyratia.tanjuhui.AppTestSupport.loadIndexInfo
 import com.cyratia.tanjuhui.AppTestSupport.startServer
 import com.cyratia.tanjuhui.AppTestSupport.texts
 import com.cyratia.tanjuhui.AppTestSupport.waitUntil
@@ -37,7 +37,7 @@ class WebPageTest {
     fun goodsTabLoadsTheMallOfTheIndexData() {
         val server = startServer()
         try {
-            prepare(server)
+            loadIndexInfo()
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             main.findViewById<View>(R.id.goods_group).performClick()
             waitUntil("the mall") { main.findViewById<WebView>(R.id.webView) != null }

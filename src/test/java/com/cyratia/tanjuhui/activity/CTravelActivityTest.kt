@@ -11,10 +11,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.cyratia.tanjuhui.AppTestSupport.app
+import com.cyratia.tanjuhui.AppTestSupport.logIn
+import com.cyratia.tanjuhui.AppTestSupport.startServer
+import com.cyratia.tanjuhui.AppTestSupport.toast
+import com.cyratia.tanjuhui.AppTestSupport.waitUntil
 import com.cyratia.tanjuhui.R
-import com.cyratia.tanjuhui.activity.PayStepTestKit.app
-import com.cyratia.tanjuhui.activity.PayStepTestKit.toast
-import com.cyratia.tanjuhui.activity.PayStepTestKit.until
 import com.cyratia.tanjuhui.step.StepService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,8 +33,8 @@ import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
 class CTravelActivityTest {
-    private val server = PayStepTestKit.startServer()
-    private val user = server.user("13800000002")!!
+    private val server = startServer()
+    private val user = logIn(server, "13800000002")
 
     @After
     fun stop() = server.stop()
@@ -42,7 +44,7 @@ class CTravelActivityTest {
         val controller = Robolectric.buildActivity(CTravelActivity::class.java).setup()
         val activity = controller.get()
         assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACTIVITY_RECOGNITION))
-        until { activity.mBinding.stepTips.visibility == View.VISIBLE } // no steps yet: "未达到领取条件"
+        waitUntil { activity.mBinding.stepTips.visibility == View.VISIBLE } // no steps yet: "未达到领取条件"
 
         // the device's step counter, through the service the screen starts once allowed
         val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
@@ -52,7 +54,7 @@ class CTravelActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         activity.onRequestPermissionsResult(321, arrayOf(Manifest.permission.ACTIVITY_RECOGNITION), intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertEquals(StepService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
-        until { sensors.hasListener(service) }
+        waitUntil { sensors.hasListener(service) }
         for (total in listOf(10000f, 12500f)) {
             sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(floatArrayOf(total)).build())
         }
@@ -60,25 +62,25 @@ class CTravelActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         controller.pause().resume()
-        until { activity.mBinding.stepTips2.visibility == View.VISIBLE }
+        waitUntil { activity.mBinding.stepTips2.visibility == View.VISIBLE }
         assertEquals("2500", activity.mBinding.stepText.text.toString())
         assertEquals("2", activity.mBinding.stepNumber.text.toString())
 
         activity.mBinding.stepTips2.performClick()
-        until { activity.mBinding.stepTips.text == "满3000步继续领取" }
+        waitUntil { activity.mBinding.stepTips.text == "满3000步继续领取" }
         assertEquals(BigDecimal(2), user.balance.getValue("coin"))
         assertEquals("2碳积分", activity.mBinding.txJjf.text.toString())
         assertEquals(1, activity.mBinding.recycler.adapter!!.itemCount)
 
         activity.mBinding.stepTips2.performClick()
-        until { toast() == "满3000步继续领取" }
+        waitUntil { toast() == "满3000步继续领取" }
         assertEquals(BigDecimal(2), user.balance.getValue("coin"))
     }
 
     @Test
     fun ruleDialogShowsTheServersRules() {
         val activity = Robolectric.buildActivity(CTravelActivity::class.java).setup().get()
-        until { activity.mBinding.stepTips.visibility == View.VISIBLE }
+        waitUntil { activity.mBinding.stepTips.visibility == View.VISIBLE }
         activity.mBinding.about.performClick()
 
         val dialog = ShadowDialog.getLatestDialog()

@@ -4,11 +4,13 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.EditText
+import com.cyratia.tanjuhui.AppTestSupport.app
+import com.cyratia.tanjuhui.AppTestSupport.logIn
+import com.cyratia.tanjuhui.AppTestSupport.startServer
+import com.cyratia.tanjuhui.AppTestSupport.texts
+import com.cyratia.tanjuhui.AppTestSupport.toast
+import com.cyratia.tanjuhui.AppTestSupport.waitUntil
 import com.cyratia.tanjuhui.R
-import com.cyratia.tanjuhui.activity.PayStepTestKit.app
-import com.cyratia.tanjuhui.activity.PayStepTestKit.texts
-import com.cyratia.tanjuhui.activity.PayStepTestKit.toast
-import com.cyratia.tanjuhui.activity.PayStepTestKit.until
 import com.cyratia.tanjuhui.server.FakeServer
 import com.cyratia.utilsbox.http.HttpUtil
 import org.junit.After
@@ -45,23 +47,23 @@ class CashierActivityTest {
 
     // the seeded orders; T20240001 (8 coin) closes after closeSeconds
     private fun start(closeSeconds: Int = 1800) {
-        server = PayStepTestKit.startServer {
+        server = startServer {
             it.replace("\"return_ticket\": \"1\", \"close_seconds\": 1800", "\"return_ticket\": \"1\", \"close_seconds\": $closeSeconds")
         }
-        user = server!!.user("13800000002")!!.apply { payPwd = "123456" }
+        user = logIn(server!!, "13800000002").apply { payPwd = "123456" }
     }
 
     private fun open(tradeSn: String): ActivityController<CashierActivity> {
         val controller = Robolectric.buildActivity(CashierActivity::class.java,
             Intent(app, CashierActivity::class.java).putExtra("tradeSn", tradeSn)).setup()
-        until { controller.get().mBinding.mode!!.payInfo.value != null }
+        waitUntil { controller.get().mBinding.mode!!.payInfo.value != null }
         return controller
     }
 
     private fun payByCoin(activity: CashierActivity, pwd: String, answered: () -> Boolean) {
         activity.mBinding.button.performClick()
         pwd.forEach { (ShadowDialog.getLatestDialog().currentFocus as EditText).append(it.toString()) }
-        until(done = answered)
+        waitUntil(done = answered)
     }
 
     private fun payState(tradeSn: String) = HttpUtil.api.tradePaySuccess(tradeSn).execute().body()!!.data!!
@@ -71,7 +73,7 @@ class CashierActivityTest {
         start()
         user.balance["coin"] = BigDecimal(20)
         val activity = open("T20240001").get()
-        until { texts(activity.mBinding.root).any { it.matches(Regex("剩\\d+ : \\d+订单自动关闭")) } }
+        waitUntil { texts(activity.mBinding.root).any { it.matches(Regex("剩\\d+ : \\d+订单自动关闭")) } }
         assertTrue(texts(activity.mBinding.root).containsAll(listOf("8", "碳积分", "账户可用碳积分: 20")))
 
         payByCoin(activity, "123456") { activity.isFinishing }
@@ -93,7 +95,7 @@ class CashierActivityTest {
         payByCoin(activity, "123456") { toast() == "余额不足" }
 
         // the countdown ends at 0, and the server then refuses the closed order
-        until { texts(activity.mBinding.root).contains("剩0订单自动关闭") && payState("T20240001").trade_status == "closed" }
+        waitUntil { texts(activity.mBinding.root).contains("剩0订单自动关闭") && payState("T20240001").trade_status == "closed" }
         user.balance["coin"] = BigDecimal(20)
         payByCoin(activity, "123456") { toast() == "订单已关闭" }
 
@@ -117,10 +119,10 @@ class CashierActivityTest {
             shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg })
             choice.performClick()
             activity.mBinding.button.performClick()
-            until { activity.mBinding.mode!!.havePayment && ShadowDialog.getShownDialogs().none { it.isShowing } }
+            waitUntil { activity.mBinding.mode!!.havePayment && ShadowDialog.getShownDialogs().none { it.isShowing } }
             // back from the pay app: the cashier asks the server three times, 3 s apart, then gives up
             controller.pause().resume()
-            until(Duration.ofMillis(500)) { ShadowDialog.getShownDialogs().none { it.isShowing } }
+            waitUntil(step = Duration.ofMillis(500)) { ShadowDialog.getShownDialogs().none { it.isShowing } }
             assertNull(shadowOf(activity).nextStartedActivity)
             assertFalse(payState("T20240003").pay_success)
         }
@@ -135,7 +137,7 @@ class CashierActivityTest {
         start()
         val activity = Robolectric.buildActivity(CashierActivity::class.java,
             Intent(app, CashierActivity::class.java).putExtra("tradeSn", "T404")).setup().get()
-        until { ShadowDialog.getShownDialogs().none { it.isShowing } } // the server: 订单不存在
+        waitUntil { ShadowDialog.getShownDialogs().none { it.isShowing } } // the server: 订单不存在
         activity.findViewById<View>(R.id.i_back).performClick()
         assertEquals(listOf(0 to "T404"), results)
     }

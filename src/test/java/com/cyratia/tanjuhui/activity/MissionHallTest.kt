@@ -1,14 +1,17 @@
 package com.cyratia.tanjuhui.activity
 
 import android.app.Dialog
-import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.TaskAdListener
 import app.core.AppConfigStore
-import com.cyratia.tanjuhui.MyApplication
+import com.cyratia.tanjuhui.AppTestSupport.app
+import com.cyratia.tanjuhui.AppTestSupport.loadIndexInfo
+import com.cyratia.tanjuhui.AppTestSupport.logIn
+import com.cyratia.tanjuhui.AppTestSupport.startServer
+import com.cyratia.tanjuhui.AppTestSupport.waitUntil
 import com.cyratia.tanjuhui.R
 import com.cyratia.tanjuhui.ad.RewardVideoActivity
 import com.cyratia.tanjuhui.fragment.DailyTasksFragment
@@ -16,7 +19,6 @@ import com.cyratia.tanjuhui.model.TaskCaptcha
 import com.cyratia.tanjuhui.server.FakeServer
 import com.cyratia.utilsbox.getid.GetMyInformationBox
 import com.cyratia.utilsbox.getid.HttpCodeWork
-import com.cyratia.utilsbox.http.Api
 import com.cyratia.utilsbox.http.HttpUtil
 import com.zx.sdk.ZxTestConfig
 import org.junit.After
@@ -28,12 +30,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import retrofit2.Retrofit
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.time.Duration
 import java.time.LocalDate
@@ -43,21 +42,12 @@ import java.time.LocalDate
 class MissionHallTest {
     private lateinit var server: FakeServer
     private lateinit var user: FakeServer.User
-    private val app get() = RuntimeEnvironment.getApplication() as MyApplication
 
     @Before
     fun setUp() {
-        // on Android Retrofit answers on the main thread; on the JVM the app's api is rebuilt to do so
-        val handler = Proxy.getInvocationHandler(HttpUtil.api)
-        val retrofit = handler.javaClass.declaredFields.first { it.type == Retrofit::class.java }.apply { isAccessible = true }
-        val main = Handler(Looper.getMainLooper())
-        HttpUtil.api = (retrofit.get(handler) as Retrofit).newBuilder().callbackExecutor { main.post(it) }.build().create(Api::class.java)
-        server = FakeServer.start(18765, app.getString(R.string.api_app_id), app.getString(R.string.api_secret))
-        val mobile = "13900000001"
-        HttpUtil.api.sendLoginCode(mobile, "1").execute()
-        app.saveLogoInfo(HttpUtil.api.logIn(mobile, server.lastCode(mobile)!!).execute().body()!!.data!!)
-        AppConfigStore.saveIndexInfo(HttpUtil.api.indexInfo("").execute().body()!!.data!!)
-        user = server.user(mobile)!!
+        server = startServer()
+        user = logIn(server, "13900000001")
+        loadIndexInfo()
         user.balance["coin"] = BigDecimal(100)
         // the reward slot's league members are stand-ins: each answers "no ad", then the SDK gives its final no-ad
         ZxTestConfig.use("""{"position":{"${app.getString(R.string.reward_ad_id)}":{
@@ -67,16 +57,6 @@ class MissionHallTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            if (cond()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
 
     private fun watched(times: Int) {
         user.adDay = LocalDate.now().toString()
@@ -103,12 +83,12 @@ class MissionHallTest {
     fun redemptionTaskTakenShowsInTheRunningList() {
         val hall = hall().get()
         val list = hall.findViewById<View>(R.id.fragment).findViewById<RecyclerView>(R.id.recycler)
-        waitFor("task list") { list.adapter!!.itemCount == 2 }
+        waitUntil("task list") { list.adapter!!.itemCount == 2 }
         assertEquals("(0/3)", hall.findViewById<TextView>(R.id.tx_task_p).text.toString())
         assertEquals("初级任务", text(list.row(0), R.id.textView7))
 
         list.row(0).findViewById<View>(R.id.ll_task).performClick()
-        waitFor("task taken") { daily(hall).tasking?.size == 1 }
+        waitUntil("task taken") { daily(hall).tasking?.size == 1 }
         assertEquals(0, BigDecimal(95).compareTo(user.balance["coin"]))
         assertEquals("1个", text(list.row(0), R.id.tv_num))
 
@@ -125,7 +105,7 @@ class MissionHallTest {
         HttpUtil.api.fetchTask("1").execute()
         app.sharedPreUtils.setTaskDisclaimerTimes(0)
         val hall = hall().get()
-        waitFor("task info") { daily(hall).tasking?.size == 1 }
+        waitUntil("task info") { daily(hall).tasking?.size == 1 }
 
         tap(hall, R.id.watch_now)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
@@ -139,7 +119,7 @@ class MissionHallTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(RewardVideoActivity.SECONDS - 1L))
         assertEquals(0, user.adTimes)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        waitFor("progress") { hall.findViewById<TextView>(R.id.tx_task_p).text.toString() == "(1/3)" }
+        waitUntil("progress") { hall.findViewById<TextView>(R.id.tx_task_p).text.toString() == "(1/3)" }
         assertEquals(1, user.adTimes)
         assertEquals(View.VISIBLE, video.findViewById<View>(R.id.close).visibility)
     }
@@ -150,7 +130,7 @@ class MissionHallTest {
         app.sharedPreUtils.setTaskDisclaimerTimes(1)
         app.sharedPreUtils.setLastTaskDisclaimerTime(System.currentTimeMillis())
         val hall = hall().get()
-        waitFor("task info") { daily(hall).tasking?.size == 1 }
+        waitUntil("task info") { daily(hall).tasking?.size == 1 }
 
         val showing = TaskAdListener(daily(hall), false)
         tap(hall, R.id.watch_now)
@@ -168,12 +148,12 @@ class MissionHallTest {
         tap(hall, R.id.rt2)
         val claimable = hall.findViewById<RecyclerView>(R.id.peiERecyclerC)
         val pending = hall.findViewById<RecyclerView>(R.id.peiERecycler)
-        waitFor("quota tasks") { claimable.adapter!!.itemCount == 1 && pending.adapter!!.itemCount == 1 }
+        waitUntil("quota tasks") { claimable.adapter!!.itemCount == 1 && pending.adapter!!.itemCount == 1 }
         assertEquals("未完成(1/3)", text(pending.row(0), R.id.task_status_desc))
         assertEquals("领取", text(claimable.row(0), R.id.claim))
 
         claimable.row(0).findViewById<View>(R.id.claim).performClick()
-        waitFor("claimed") { text(claimable.row(0), R.id.claim) == "已领取" }
+        waitUntil("claimed") { text(claimable.row(0), R.id.claim) == "已领取" }
         assertEquals(0, BigDecimal("0.5").compareTo(user.balance["ticket_stock"]))
     }
 
@@ -182,11 +162,11 @@ class MissionHallTest {
         val hall = hall().get()
         tap(hall, R.id.rbRight)
         val games = hall.supportFragmentManager.findFragmentByTag("quota")!!.requireView().findViewById<RecyclerView>(R.id.recycler)
-        waitFor("games") { games.adapter!!.itemCount == 2 }
+        waitUntil("games") { games.adapter!!.itemCount == 2 }
         assertEquals("领取", text(games.row(0), R.id.tv_jx))
 
         games.row(0).findViewById<View>(R.id.tv_jx).performClick()
-        waitFor("game claimed") { text(games.row(0), R.id.tv_jx) == "做任务" }
+        waitUntil("game claimed") { text(games.row(0), R.id.tv_jx) == "做任务" }
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         assertEquals(user.mobile, text(dialog.window!!.decorView, R.id.tv1))
         assertEquals("tjh123456", text(dialog.window!!.decorView, R.id.tv2))
@@ -207,10 +187,10 @@ class MissionHallTest {
                 if (code == "4050") TaskCaptcha.verify(hall, data)
             }
         })
-        waitFor("task info") { daily(hall).tasking?.size == 1 }
+        waitUntil("task info") { daily(hall).tasking?.size == 1 }
 
         tap(hall, R.id.watch_now)
-        waitFor("captcha") { asked == "4050" }
+        waitUntil("captcha") { asked == "4050" }
         assertNull(shadowOf(hall).nextStartedActivity)
         assertFalse(user.captchaPassed)
         assertEquals(AppConfigStore.indexInfo!!.config.taskTouchJiyanVerifyAdNumber, user.adTimes)

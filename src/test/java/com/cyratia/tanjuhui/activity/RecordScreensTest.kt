@@ -3,10 +3,10 @@ package com.cyratia.tanjuhui.activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.cyratia.tanjuhui.AppTestSupport.logIn
+import com.cyratia.tanjuhui.AppTestSupport.startServer
+import com.cyratia.tanjuhui.AppTestSupport.waitUntil
 import com.cyratia.tanjuhui.R
-import com.cyratia.tanjuhui.activity.RecordsTestSupport.login
-import com.cyratia.tanjuhui.activity.RecordsTestSupport.startServer
-import com.cyratia.tanjuhui.activity.RecordsTestSupport.waitFor
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -38,43 +38,43 @@ class RecordScreensTest {
 
     @Test
     fun pagesOnLoadMoreAndStartsOverOnRefresh() {
-        val coins = server.login("13800000011").records.getOrPut("coin") { mutableListOf() }
+        val coins = logIn(server, "13800000011").records.getOrPut("coin") { mutableListOf() }
         (1..25).forEach { coins.add(0, record(it)) }
         val activity = Robolectric.buildActivity(PointsDetailsActivity::class.java).setup().get()
         val recycler = activity.mBinding.recycler
         val smart = activity.mBinding.smartLayout
-        waitFor { recycler.adapter!!.itemCount == 20 }
+        waitUntil { recycler.adapter!!.itemCount == 20 }
         assertEquals("步数兑换25", recycler.firstRow(R.id.title))
         assertEquals("+25", recycler.firstRow(R.id.tv_num))
 
         smart.listener<OnLoadMoreListener>("mLoadMoreListener").onLoadMore(smart)
-        waitFor { recycler.adapter!!.itemCount == 25 }
+        waitUntil { recycler.adapter!!.itemCount == 25 }
 
         coins.add(0, record(26))
         smart.listener<OnRefreshListener>("mRefreshListener").onRefresh(smart)
-        waitFor { recycler.adapter!!.itemCount == 20 }
+        waitUntil { recycler.adapter!!.itemCount == 20 }
         assertEquals("步数兑换26", recycler.firstRow(R.id.title))
         assertEquals(View.GONE, activity.mBinding.emptyLayout.visibility)
     }
 
     @Test
     fun eachScreenShowsItsOwnLedger() {
-        val user = server.login("13800000001") // the seeded users 13800000002 and 13800000003 are its invitees
+        val user = logIn(server, "13800000001") // the seeded users 13800000002 and 13800000003 are its invitees
         listOf("carbon_ticket", "ticket", "ticket_stock").forEach { user.records[it] = mutableListOf(record(1).apply { put("type", it); put("type_text", it) }) }
         val screens = mapOf(CVoteDetailActivity::class.java to "carbon_ticket", PropertyDetailActivity::class.java to "ticket",
             TicketStockListActivity::class.java to "ticket_stock", InviteDetailActivity::class.java to "低碳达人")
         screens.forEach { (screen, first) ->
             val recycler = Robolectric.buildActivity(screen).setup().get().findViewById<RecyclerView>(R.id.recycler)
-            waitFor { recycler.adapter!!.itemCount > 0 }
+            waitUntil { recycler.adapter!!.itemCount > 0 }
             assertEquals(screen.simpleName, first, recycler.firstRow(R.id.title))
         }
     }
 
     @Test
     fun noRecordsShowTheEmptyView() {
-        server.login("13800000012")
+        logIn(server, "13800000012")
         val activity = Robolectric.buildActivity(PointsDetailsActivity::class.java).setup().get()
-        waitFor { activity.mBinding.emptyLayout.visibility == View.VISIBLE }
+        waitUntil { activity.mBinding.emptyLayout.visibility == View.VISIBLE }
         assertEquals(View.GONE, activity.mBinding.smartLayout.visibility)
     }
 }

@@ -4,11 +4,11 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import com.cyratia.tanjuhui.AppTestSupport.logIn
+import com.cyratia.tanjuhui.AppTestSupport.startServer
+import com.cyratia.tanjuhui.AppTestSupport.toast
+import com.cyratia.tanjuhui.AppTestSupport.waitUntil
 import com.cyratia.tanjuhui.R
-import com.cyratia.tanjuhui.activity.RecordsTestSupport.lastToast
-import com.cyratia.tanjuhui.activity.RecordsTestSupport.login
-import com.cyratia.tanjuhui.activity.RecordsTestSupport.startServer
-import com.cyratia.tanjuhui.activity.RecordsTestSupport.waitFor
 import com.cyratia.tanjuhui.view.VerificationCodeInput
 import com.cyratia.utilsbox.http.HttpUtil
 import org.junit.After
@@ -28,7 +28,7 @@ import java.math.BigDecimal
 class TransferActivityTest {
     private val server = startServer()
     private val mobile = "13800000021"
-    private val user = server.login(mobile)
+    private val user = logIn(server, mobile)
 
     @After
     fun stop() = server.stop()
@@ -40,17 +40,17 @@ class TransferActivityTest {
 
     private fun openedByWarehouse(button: Int): Intent {
         val warehouse = Robolectric.buildActivity(WarehouseActivity::class.java).setup().get()
-        waitFor { warehouse.mBinding.tvNumber.text == "10" }
+        waitUntil { warehouse.mBinding.tvNumber.text == "10" }
         warehouse.findViewById<View>(button).performClick()
         return shadowOf(warehouse).nextStartedActivity
     }
 
     private fun TransferActivity.send(amount: String, password: String?) {
         mBinding.editeText.setText(amount)
-        waitFor { true }
+        waitUntil { true }
         mBinding.sureTx.performClick()
         if (password != null) {
-            waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.passwordEt)?.isShown == true }
+            waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.passwordEt)?.isShown == true }
             val box = ShadowDialog.getLatestDialog().findViewById<VerificationCodeInput>(R.id.passwordEt)
             password.forEachIndexed { i, c -> (box.getChildAt(i) as EditText).setText(c.toString()) }
         }
@@ -73,7 +73,7 @@ class TransferActivityTest {
         // "all" leaves room for the 5% fee: 2.5 / 1.05, to the five decimals the field takes
         val transfer = Robolectric.buildActivity(TransferActivity::class.java, toWarehouse).setup().get()
         transfer.mBinding.getAll.performClick()
-        waitFor { transfer.mBinding.editeText.text.isNotEmpty() }
+        waitUntil { transfer.mBinding.editeText.text.isNotEmpty() }
         assertEquals("2.38095", transfer.mBinding.editeText.text.toString())
         assertEquals("手续费：0.11904  合计：2.49999", transfer.mBinding.txNumber.text.toString())
         assertTrue(transfer.mBinding.sureTx.isClickable)
@@ -88,7 +88,7 @@ class TransferActivityTest {
         activity.send("20", null)
         assertEquals(View.VISIBLE, activity.mBinding.errorTips.visibility)
         assertFalse(activity.mBinding.sureTx.isClickable)
-        assertEquals("您输入的金额有误", lastToast())
+        assertEquals("您输入的金额有误", toast())
 
         // no pay password yet: the dialog sends to set one
         activity.send("3", null)
@@ -98,19 +98,19 @@ class TransferActivityTest {
 
         setPayPassword("123456")
         activity.send("3", "654321")
-        waitFor { lastToast() == "转账失败：支付密码错误" }
+        waitUntil { toast() == "转账失败：支付密码错误" }
 
         user.balance["ticket_stock"] = BigDecimal("5") // spent elsewhere meanwhile
         activity.send("8", "123456")
-        waitFor { lastToast() == "转账失败：余额不足" }
+        waitUntil { toast() == "转账失败：余额不足" }
 
         activity.send("3", "123456")
-        waitFor { activity.isFinishing }
-        assertEquals("转账完成", lastToast())
+        waitUntil { activity.isFinishing }
+        assertEquals("转账完成", toast())
         assertEquals(BigDecimal("2"), user.balance["ticket_stock"])
         assertEquals(BigDecimal("3"), user.balance["carbon_ticket"])
         val warehouse = Robolectric.buildActivity(WarehouseActivity::class.java).setup().get()
-        waitFor { warehouse.mBinding.tvNumber.text == "2" }
+        waitUntil { warehouse.mBinding.tvNumber.text == "2" }
         assertEquals(1, warehouse.mBinding.recycler.adapter!!.itemCount)
     }
 }

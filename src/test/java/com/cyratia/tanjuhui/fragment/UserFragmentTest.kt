@@ -2,11 +2,11 @@ package com.cyratia.tanjuhui.fragment
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.cyratia.tanjuhui.LoginTestKit.app
-import com.cyratia.tanjuhui.LoginTestKit.logIn
-import com.cyratia.tanjuhui.LoginTestKit.startApp
-import com.cyratia.tanjuhui.LoginTestKit.texts
-import com.cyratia.tanjuhui.LoginTestKit.waitUntil
+import com.cyratia.tanjuhui.AppTestSupport.app
+import com.cyratia.tanjuhui.AppTestSupport.logIn
+import com.cyratia.tanjuhui.AppTestSupport.startApp
+import com.cyratia.tanjuhui.AppTestSupport.texts
+import com.cyratia.tanjuhui.AppTestSupport.waitUntil
 import com.cyratia.tanjuhui.R
 import com.cyratia.tanjuhui.activity.SettingActivity
 import com.cyratia.tanjuhui.activity.login.LogOnActivity

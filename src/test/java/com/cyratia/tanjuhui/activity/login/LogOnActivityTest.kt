@@ -1,10 +1,10 @@
 package com.cyratia.tanjuhui.activity.login
 
 import android.widget.EditText
-import com.cyratia.tanjuhui.LoginTestKit.startApp
-import com.cyratia.tanjuhui.LoginTestKit.toast
-import com.cyratia.tanjuhui.LoginTestKit.views
-import com.cyratia.tanjuhui.LoginTestKit.waitUntil
+import com.cyratia.tanjuhui.AppTestSupport.startApp
+import com.cyratia.tanjuhui.AppTestSupport.toast
+import com.cyratia.tanjuhui.AppTestSupport.views
+import com.cyratia.tanjuhui.AppTestSupport.waitUntil
 import com.cyratia.tanjuhui.server.FakeServer
 import com.cyratia.utilsbox.getid.GetMyInformationBox
 import com.cyratia.utilsbox.getid.LogOnInterface
