@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.cyratia.tanjuhui.R
 import com.cyratia.tanjuhui.databinding.DialogTipBinding
-import com.cyratia.tanjuhui.databinding.DialogTipBindingImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -24,24 +23,12 @@ import org.robolectric.Shadows.shadowOf
 class DataBindingRuntimeTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    // maps dialog_tip as the app's DataBinderMapperImpl does (that one waits for all its bindings)
-    private class TipMapper : DataBinderMapper() {
-        override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-            if (layoutId == R.layout.dialog_tip && view.tag == "layout/dialog_tip_0") DialogTipBindingImpl(c, view) else null
-        override fun getDataBinder(c: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
-        override fun getLayoutId(tag: String) = if (tag == "layout/dialog_tip_0") R.layout.dialog_tip else 0
-        override fun convertBrIdToString(id: Int): String? = null
-    }
-
     private class Owner(state: Lifecycle.State) : LifecycleOwner {
         val registry = LifecycleRegistry(this).apply { currentState = state }
         override fun getLifecycle() = registry
     }
 
-    private fun tip(): DialogTipBinding {
-        DataBindingUtil.sMapper.addMapper(TipMapper())
-        return DialogTipBinding.inflate(LayoutInflater.from(context))
-    }
+    private fun tip() = DialogTipBinding.inflate(LayoutInflater.from(context))
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -3,7 +3,6 @@ package app.dialog
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
-import androidx.databinding.DialogBindings
 import com.cyratia.tanjuhui.R
 import com.cyratia.tanjuhui.databinding.DialogActivityBinding
 import com.cyratia.tanjuhui.databinding.DialogDisclaimerBinding
@@ -22,10 +21,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DialogBindingsTest {
     private val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
-
-    init {
-        DialogBindings.install()
-    }
 
     private fun clickedIds(setClick: (View.OnClickListener) -> Unit, vararg views: View): List<Int> {
         val clicked = ArrayList<Int>()

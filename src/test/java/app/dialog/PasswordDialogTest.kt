@@ -3,7 +3,6 @@ package app.dialog
 import android.app.Activity
 import android.os.Looper
 import android.widget.EditText
-import androidx.databinding.DialogBindings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -16,12 +15,10 @@ import org.robolectric.Shadows.shadowOf
 class PasswordDialogTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val passwords = ArrayList<String>()
-    private val dialog = DialogBindings.install().let {
-        PasswordDialog(activity).apply {
-            setTitle("转出:10")
-            setCallback { passwords.add(it) }
-            show()
-        }
+    private val dialog = PasswordDialog(activity).apply {
+        setTitle("转出:10")
+        setCallback { passwords.add(it) }
+        show()
     }
 
     @Test
