@@ -1,6 +1,5 @@
 package com.cyratia.tanjuhui.activity
 
-import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
