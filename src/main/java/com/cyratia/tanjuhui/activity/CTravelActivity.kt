@@ -80,6 +80,7 @@ class CTravelActivity : BaseActivity<ActivityCTravelBinding>(), View.OnClickList
                 return
             }
         }
+        StepManager.get(this).startCounting()
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, insets ->
             // 适配虚拟键
             val bottomParams = mBinding.paddingView.layoutParams

@@ -40,6 +40,13 @@ class CTravelActivityTest {
     fun stop() = server.stop()
 
     @Test
+    fun anAllowedScreenStartsCountingAtOnce() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        Robolectric.buildActivity(CTravelActivity::class.java).setup()
+        assertEquals(StepService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+    }
+
+    @Test
     fun stepsFromTheSensorAreExchangedForCoins() {
         val controller = Robolectric.buildActivity(CTravelActivity::class.java).setup()
         val activity = controller.get()
