@@ -13,7 +13,7 @@ import com.cyratia.utilsbox.utils.Utils;
 public class FaceVerifyDialog {
 
     public Dialog dialog;
-    public ConfirmListener listener;
+    public TipDialog.ConfirmListener listener;
 
     public FaceVerifyDialog(Activity activity) {
         dialog = new Dialog(activity);
@@ -28,7 +28,7 @@ public class FaceVerifyDialog {
         });
     }
 
-    public void setListener(ConfirmListener listener) {
+    public void setListener(TipDialog.ConfirmListener listener) {
         this.listener = listener;
     }
 
@@ -38,9 +38,5 @@ public class FaceVerifyDialog {
         WindowManager.LayoutParams windowParams = dialog.getWindow().getAttributes();
         windowParams.width = (int) (Utils.Companion.getScreenWidth(dialog.getContext()) * 0.9);
         dialog.getWindow().setAttributes(windowParams);
-    }
-
-    public interface ConfirmListener {
-        void onConfirm();
     }
 }
