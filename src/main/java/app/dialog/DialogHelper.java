@@ -68,7 +68,7 @@ public class DialogHelper {
             if (v.getId() == R.id.close) {
                 dialog.dismiss();
             } else if (v.getId() == R.id.btn_copy_1 || v.getId() == R.id.btn_copy_2) {
-                Utils.Companion.copyToClipboard(context, title);
+                Utils.Companion.copyToClipboard(context, v.getId() == R.id.btn_copy_1 ? title : content);
             } else if (v.getId() == R.id.btn_try) {
                 context.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));
             }

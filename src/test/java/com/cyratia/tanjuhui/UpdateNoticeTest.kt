@@ -51,8 +51,7 @@ class UpdateNoticeTest {
             assertTrue(texts(popup.contentView).contains("2.0"))
             for (tries in 1..2) { // after the error the user tries again
                 popup.contentView.findViewById<View>(R.id.downloadButton).performClick()
-                // the storage permission prompt (the manifest does not list the permission, so utilcode asks)
-                ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { clickText(it.window!!.decorView, "确定") }
+                assertTrue("no 温馨提示: the manifest lists the granted storage permissions", ShadowDialog.getShownDialogs().none { it.isShowing })
                 waitUntil("download $tries to fail") { downloads.get() == tries && !UpdatePopup.downloading }
             }
             assertTrue(popup.isShowing)
@@ -65,8 +64,8 @@ class UpdateNoticeTest {
 
     @Test
     fun anEqualVersionDoesNotPromptAndANewNoticeIsShownOnceAndOpensItsLink() {
-        val id = app.sharedPreUtils.getLastNoticeShowedId() + 1
-        val server = startServer { version("1.2.9")(it).replace("\"notice\": {\"id\": 1,", "\"notice\": {\"id\": $id,") }
+        app.sharedPreUtils.putLastNoticeShowedId(1) // as a first start finds it
+        val server = startServer(version("1.2.9"))
         try {
             loadIndexInfo()
             var shown: Dialog? = null

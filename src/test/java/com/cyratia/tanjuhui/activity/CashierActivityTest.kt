@@ -133,6 +133,18 @@ class CashierActivityTest {
     }
 
     @Test
+    fun cashPlusTicketsOrderShowsBothAndWeChatLeavesItUnpaid() {
+        start()
+        val activity = open("T20240002").get()
+        assertTrue(texts(activity.mBinding.root).containsAll(listOf("9.9", "2", "碳票", "微信支付")))
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        activity.mBinding.layout1.performClick()
+        activity.mBinding.button.performClick()
+        waitUntil("the WeChat pay request") { activity.mBinding.mode!!.havePayment }
+        assertFalse(payState("T20240002").pay_success)
+    }
+
+    @Test
     fun closingBeforeTheOrderLoadsTellsPayManagerItsNumber() {
         start()
         val activity = Robolectric.buildActivity(CashierActivity::class.java,

@@ -1,6 +1,7 @@
 package com.cyratia.tanjuhui.activity
 
 import android.app.Dialog
+import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -170,6 +171,8 @@ class MissionHallTest {
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         assertEquals(user.mobile, text(dialog.window!!.decorView, R.id.tv1))
         assertEquals("tjh123456", text(dialog.window!!.decorView, R.id.tv2))
+        dialog.findViewById<View>(R.id.btn_copy_2).performClick() // the password's 复制
+        assertEquals("tjh123456", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test

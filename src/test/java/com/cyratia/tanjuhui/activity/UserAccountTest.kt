@@ -1,5 +1,7 @@
 package com.cyratia.tanjuhui.activity
 
+import android.Manifest
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +16,9 @@ import com.cyratia.tanjuhui.MainActivity
 import com.cyratia.tanjuhui.R
 import com.cyratia.tanjuhui.server.FakeServer
 import com.cyratia.utilsbox.getid.GetMyInformationBox
+import com.luck.picture.lib.PictureSelectorFragment
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.entity.LocalMedia
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** Issue 9: nickname and pay password changes, and the account cancellation, for a logged-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,5 +109,20 @@ class UserAccountTest {
         assertNull(app.logoInfo)
         assertNull(server.user(mobile))
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun avatarPickedIsCroppedWholeAndReachesTheUploadWhoseFailureIsShown() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        val edit = Robolectric.buildActivity(UserEditActivity::class.java).setup().get()
+        edit.mBinding.image.performClick()
+        val picker = Robolectric.buildActivity(PictureSelectorSupporterActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
+        val gallery = picker.supportFragmentManager.fragments.filterIsInstance<PictureSelectorFragment>().single()
+        val photo = File(app.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        gallery.confirmSelect(LocalMedia.generateLocalMedia(app, photo.path), false) // the photo tapped in the grid
+        picker.findViewById<View>(R.id.ps_complete_select).performClick()
+        waitUntil("the upload's failure") { toast() == "图片上传失败qiniu storage is not available" }
     }
 }
