@@ -72,6 +72,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener, 
         supportFragmentManager.fragments.filter { it.tag?.startsWith("page") == true }.forEach { ft.hide(it) }
         val page = supportFragmentManager.findFragmentByTag(tag)
         if (page == null) ft.add(R.id.view_fragment, newPage(index), tag) else ft.show(page)
+        ft.runOnCommit { supportFragmentManager.fragments.forEach { it.userVisibleHint = it.tag == tag } }
         ft.commitAllowingStateLoss()
         listOf(mBinding.communityBtnGroup, mBinding.conversationBtnGroup, mBinding.goodsGroup, mBinding.myselfBtnGroup)
             .forEachIndexed { i, group -> group.isSelected = i == index }

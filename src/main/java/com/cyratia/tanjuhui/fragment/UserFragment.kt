@@ -8,11 +8,15 @@ import com.blankj.utilcode.util.ToastUtils
 import com.cyratia.tanjuhui.MyApplication
 import com.cyratia.tanjuhui.R
 import com.cyratia.tanjuhui.activity.AboutActivity
+import com.cyratia.tanjuhui.activity.CVoteDetailActivity
+import com.cyratia.tanjuhui.activity.InviteDetailActivity
 import com.cyratia.tanjuhui.activity.MWebActivity
 import com.cyratia.tanjuhui.activity.MissionHallActivity
 import com.cyratia.tanjuhui.activity.PointsDetailsActivity
+import com.cyratia.tanjuhui.activity.PropertyDetailActivity
 import com.cyratia.tanjuhui.activity.SettingActivity
 import com.cyratia.tanjuhui.activity.UserEditActivity
+import com.cyratia.tanjuhui.activity.WarehouseActivity
 import com.cyratia.tanjuhui.activity.login.LogOnActivity
 import com.cyratia.tanjuhui.base.BaseFragment
 import com.cyratia.tanjuhui.model.UserFModel
@@ -209,6 +213,15 @@ class UserFragment : BaseFragment<com.cyratia.tanjuhui.databinding.FragmentUserB
             R.id.integral_detail -> {
                 if (!with(LoginChecker) { requireContext().doJudgeLogin() }) return
                 startActivity(Intent(requireContext(), PointsDetailsActivity::class.java))
+            }
+            R.id.vote_detail, R.id.property_detail, R.id.warehouse, R.id.invite_friend -> {
+                if (!with(LoginChecker) { requireContext().doJudgeLogin() }) return
+                startActivity(Intent(requireContext(), when (v.id) {
+                    R.id.vote_detail -> CVoteDetailActivity::class.java
+                    R.id.property_detail -> PropertyDetailActivity::class.java
+                    R.id.warehouse -> WarehouseActivity::class.java
+                    else -> InviteDetailActivity::class.java
+                }))
             }
             R.id.setting -> {
                 if (!with(LoginChecker) { requireContext().doJudgeLogin() }) return

@@ -45,6 +45,11 @@ class ValueAddedTasksFragment : BaseFragment<FragmentValueAddedTasksBinding>() {
         mViewHolder.getValidQuotaTask(this)
     }
 
+    // DailyTasksFragment shows this tab again by hide/show: the progress may have moved meanwhile
+    override fun onHiddenChanged(hidden: Boolean) {
+        if (!hidden) mViewHolder.getValidQuotaTask(this)
+    }
+
     fun setValidQuotaTask(tasks: List<ValidQuotaTaskInfo>) {
         adapterC.setNewData(tasks.filter { it.task_status == 0 })
         adapterE.setNewData(tasks.filter { it.task_status != 0 })

@@ -159,6 +159,19 @@ class MissionHallTest {
     }
 
     @Test
+    fun valueAddedTabShownAgainShowsTheNewProgress() {
+        watched(1)
+        val hall = hall().get()
+        tap(hall, R.id.rt2)
+        val pending = hall.findViewById<RecyclerView>(R.id.peiERecycler)
+        waitUntil("quota tasks") { pending.adapter!!.itemCount == 1 }
+        tap(hall, R.id.rt1)
+        watched(2) // an ad watched on the daily tab meanwhile
+        tap(hall, R.id.rt2)
+        waitUntil("the new progress") { text(pending.row(0), R.id.task_status_desc) == "未完成(2/3)" }
+    }
+
+    @Test
     fun adGameClaimShowsTheGameAccount() {
         val hall = hall().get()
         tap(hall, R.id.rbRight)

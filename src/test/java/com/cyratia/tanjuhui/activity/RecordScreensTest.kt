@@ -7,11 +7,10 @@ import com.cyratia.tanjuhui.AppTestSupport.logIn
 import com.cyratia.tanjuhui.AppTestSupport.startServer
 import com.cyratia.tanjuhui.AppTestSupport.waitUntil
 import com.cyratia.tanjuhui.R
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,32 +27,31 @@ class RecordScreensTest {
     private fun record(i: Int) = mutableMapOf<String, Any>("id" to i, "uid" to 1, "type" to "步数兑换", "type_text" to "步数兑换$i",
         "symbol" to "+", "amount" to "$i", "last_amount" to "0", "foreign_id" to 0, "create_time" to "2026-12-01 08:00:00")
 
-    private fun <T> SmartRefreshLayout.listener(name: String): T =
-        SmartRefreshLayout::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
-
     private fun RecyclerView.firstRow(id: Int): String {
         measure(0, 0); layout(0, 0, 1000, 5000)
         return getChildAt(0).findViewById<TextView>(id).text.toString()
     }
 
     @Test
-    fun pagesOnLoadMoreAndStartsOverOnRefresh() {
+    fun pagesOnLoadMoreAndStartsOverOnRefreshAsOftenAsPulled() {
         val coins = logIn(server, "13800000011").records.getOrPut("coin") { mutableListOf() }
         (1..25).forEach { coins.add(0, record(it)) }
         val activity = Robolectric.buildActivity(PointsDetailsActivity::class.java).setup().get()
         val recycler = activity.mBinding.recycler
         val smart = activity.mBinding.smartLayout
+        fun pulled(pull: () -> Boolean, rows: Int) {
+            assertTrue(pull())
+            waitUntil("$rows rows, the pull finished") { recycler.adapter!!.itemCount == rows && smart.state == RefreshState.None }
+        }
         waitUntil { recycler.adapter!!.itemCount == 20 }
         assertEquals("步数兑换25", recycler.firstRow(R.id.title))
         assertEquals("+25", recycler.firstRow(R.id.tv_num))
 
-        smart.listener<OnLoadMoreListener>("mLoadMoreListener").onLoadMore(smart)
-        waitUntil { recycler.adapter!!.itemCount == 25 }
-
+        pulled(smart::autoLoadMore, 25)
         coins.add(0, record(26))
-        smart.listener<OnRefreshListener>("mRefreshListener").onRefresh(smart)
-        waitUntil { recycler.adapter!!.itemCount == 20 }
+        pulled(smart::autoRefresh, 20) // a footer finishes the load-more: the refresh is not blocked
         assertEquals("步数兑换26", recycler.firstRow(R.id.title))
+        pulled(smart::autoLoadMore, 26)
         assertEquals(View.GONE, activity.mBinding.emptyLayout.visibility)
     }
 

@@ -7,8 +7,13 @@ import com.cyratia.tanjuhui.AppTestSupport.logIn
 import com.cyratia.tanjuhui.AppTestSupport.startApp
 import com.cyratia.tanjuhui.AppTestSupport.texts
 import com.cyratia.tanjuhui.AppTestSupport.waitUntil
+import com.cyratia.tanjuhui.MainActivity
 import com.cyratia.tanjuhui.R
+import com.cyratia.tanjuhui.activity.CVoteDetailActivity
+import com.cyratia.tanjuhui.activity.InviteDetailActivity
+import com.cyratia.tanjuhui.activity.PropertyDetailActivity
 import com.cyratia.tanjuhui.activity.SettingActivity
+import com.cyratia.tanjuhui.activity.WarehouseActivity
 import com.cyratia.tanjuhui.activity.login.LogOnActivity
 import com.cyratia.tanjuhui.server.FakeServer
 import com.cyratia.utilsbox.getid.GetMyInformationBox
@@ -47,6 +52,9 @@ class UserFragmentTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
     }
 
+    private fun rows() = with(tab.mBinding) { mapOf(voteDetail to CVoteDetailActivity::class.java,
+        propertyDetail to PropertyDetailActivity::class.java, warehouse to WarehouseActivity::class.java, inviteFriend to InviteDetailActivity::class.java) }
+
     @Test
     fun loggedOutTheTabOffersLogInWhichOpensTheLoginScreen() {
         openTab()
@@ -54,8 +62,10 @@ class UserFragmentTest {
         assertFalse(tab.mBinding.name.isShown)
         tab.mBinding.goToLogin.performClick()
         assertEquals(LogOnActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
-        tab.mBinding.setting.performClick() // a row behind the login check opens the login screen too
-        assertEquals(LogOnActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        for (row in rows().keys + tab.mBinding.setting) { // the rows behind the login check open the login screen too
+            row.performClick()
+            assertEquals(LogOnActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        }
     }
 
     @Test
@@ -67,6 +77,10 @@ class UserFragmentTest {
         assertEquals("137****0002", tab.mBinding.phone.text.toString())
         assertFalse(tab.mBinding.goToLogin.isShown)
         assertTrue(texts(tab.mBinding.root).containsAll(listOf("0", "碳总值", "碳票", "碳积分")))
+        for ((row, screen) in rows()) {
+            row.performClick()
+            assertEquals(screen.name, shadowOf(host).nextStartedActivity.component!!.className)
+        }
 
         tab.mBinding.setting.performClick()
         val next = shadowOf(host).nextStartedActivity
@@ -79,5 +93,18 @@ class UserFragmentTest {
         assertNull(app.logoInfo)
         waitUntil("the logged-out tab") { tab.mBinding.goToLogin.isShown }
         assertEquals("", tab.mBinding.name.text.toString())
+    }
+
+    @Test
+    fun theTabShownByMainRefreshesWhenMainComesBack() {
+        logIn(server, mobile)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().findViewById<View>(R.id.myself_btn_group).performClick()
+        waitUntil("the tab") { main.get().supportFragmentManager.findFragmentByTag("page3") != null }
+        tab = main.get().supportFragmentManager.findFragmentByTag("page3") as UserFragment
+        waitUntil("the user") { tab.mBinding.name.text.toString() == "用户0002" }
+        server.user(mobile)!!.nickname = "小绿" // as UserEditActivity changes it
+        main.pause().stop().restart().start().resume()
+        waitUntil("the new nickname") { tab.mBinding.name.text.toString() == "小绿" }
     }
 }
