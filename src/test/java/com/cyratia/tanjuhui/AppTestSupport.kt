@@ -14,6 +14,7 @@ import com.cyratia.tanjuhui.server.FakeServer
 import com.cyratia.utilsbox.getid.GetMyInformationBox
 import com.cyratia.utilsbox.http.Api
 import com.cyratia.utilsbox.http.HttpUtil
+import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -30,11 +31,18 @@ object AppTestSupport {
      * OkHttp's threads. The app's HttpUtil.api is rebuilt from its own Retrofit with the main looper as executor.
      */
     fun callBackOnMainThread() {
+        val main = Handler(Looper.getMainLooper())
+        HttpUtil.api = retrofit().newBuilder().callbackExecutor { main.post(it) }.build().create(Api::class.java)
+    }
+
+    private fun retrofit(): Retrofit {
         val handler = Proxy.getInvocationHandler(HttpUtil.api)
         val field = handler.javaClass.declaredFields.first { it.type == Retrofit::class.java }.apply { isAccessible = true }
-        val main = Handler(Looper.getMainLooper())
-        HttpUtil.api = (field.get(handler) as Retrofit).newBuilder().callbackExecutor { main.post(it) }.build().create(Api::class.java)
+        return field.get(handler) as Retrofit
     }
+
+    /** Whether every call of HttpUtil.api has been answered (its callback is then on the main looper). */
+    fun networkIdle() = (retrofit().callFactory() as OkHttpClient).dispatcher.runningCallsCount() == 0
 
     /** The replacement backend on api_base_url's port (and zx_base_url's, the same); [edit] changes data.json's text before it starts. */
     fun startServer(edit: (String) -> String = { it }): FakeServer {

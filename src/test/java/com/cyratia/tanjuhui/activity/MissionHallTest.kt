@@ -143,7 +143,7 @@ class MissionHallTest {
     }
 
     @Test
-    fun valueAddedQuotaTaskClaimedOnceItsAdsAreWatched() {
+    fun valueAddedQuotaTaskClaimedOnceItsAdsAreWatchedAndReloadedWhenShownAgain() {
         watched(1)
         val hall = hall().get()
         tap(hall, R.id.rt2)
@@ -156,17 +156,9 @@ class MissionHallTest {
         claimable.row(0).findViewById<View>(R.id.claim).performClick()
         waitUntil("claimed") { text(claimable.row(0), R.id.claim) == "已领取" }
         assertEquals(0, BigDecimal("0.5").compareTo(user.balance["ticket_stock"]))
-    }
 
-    @Test
-    fun valueAddedTabShownAgainShowsTheNewProgress() {
-        watched(1)
-        val hall = hall().get()
-        tap(hall, R.id.rt2)
-        val pending = hall.findViewById<RecyclerView>(R.id.peiERecycler)
-        waitUntil("quota tasks") { pending.adapter!!.itemCount == 1 }
         tap(hall, R.id.rt1)
-        watched(2) // an ad watched on the daily tab meanwhile
+        watched(2) // an ad watched on the daily tab meanwhile: the tab shown again shows the new progress
         tap(hall, R.id.rt2)
         waitUntil("the new progress") { text(pending.row(0), R.id.task_status_desc) == "未完成(2/3)" }
     }

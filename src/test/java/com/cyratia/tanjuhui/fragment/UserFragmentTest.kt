@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.cyratia.tanjuhui.AppTestSupport.app
 import com.cyratia.tanjuhui.AppTestSupport.logIn
+import com.cyratia.tanjuhui.AppTestSupport.networkIdle
 import com.cyratia.tanjuhui.AppTestSupport.startApp
 import com.cyratia.tanjuhui.AppTestSupport.texts
 import com.cyratia.tanjuhui.AppTestSupport.waitUntil
@@ -102,7 +103,7 @@ class UserFragmentTest {
         main.get().findViewById<View>(R.id.myself_btn_group).performClick()
         waitUntil("the tab") { main.get().supportFragmentManager.findFragmentByTag("page3") != null }
         tab = main.get().supportFragmentManager.findFragmentByTag("page3") as UserFragment
-        waitUntil("the user") { tab.mBinding.name.text.toString() == "用户0002" }
+        waitUntil("the user, both first loads answered") { networkIdle() && tab.mBinding.name.text.toString() == "用户0002" }
         server.user(mobile)!!.nickname = "小绿" // as UserEditActivity changes it
         main.pause().stop().restart().start().resume()
         waitUntil("the new nickname") { tab.mBinding.name.text.toString() == "小绿" }
