@@ -21,7 +21,7 @@ public class DecimalInputFilter implements InputFilter {
         }
         String dValue = dest.toString();
         String[] splitArray = dValue.split("\\.");
-        if (splitArray.length > 1) {
+        if (splitArray.length > 1 && dstart > dValue.indexOf('.')) {
             String dotValue = splitArray[1];
             int diff = dotValue.length() + 1 - maxDecimals;
             if (diff > 0) {
