@@ -71,6 +71,21 @@ public class RoundedBorderTransform extends CenterCrop {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(keyString().getBytes(CHARSET));
+    }
 
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundedBorderTransform && keyString().equals(((RoundedBorderTransform) o).keyString());
+    }
+
+    @Override
+    public int hashCode() {
+        return keyString().hashCode();
+    }
+
+    private String keyString() {
+        return "app.launcher.RoundedBorderTransform:" + radius + ":"
+                + (borderPaint == null ? "none" : borderPaint.getColor() + ":" + borderPaint.getStrokeWidth());
     }
 }
