@@ -60,7 +60,7 @@ public class InteractionView {
         this.interactionType = interactionType;
         this.templateId = templateId;
         this.clickListener = clickListener;
-        this.slideWidth = width / 3;
+        this.slideWidth = slideWidth;
         init();
     }
 
