@@ -283,7 +283,8 @@ public class NativeVideoView extends RelativeLayout implements AdVideoView.Calri
 
     @Override
     public boolean onVideoInfoChanged(int what, int extra) {
-        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START || what == MediaPlayer.MEDIA_INFO_VIDEO_TRACK_LAGGING) {
+        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START || what == MediaPlayer.MEDIA_INFO_VIDEO_TRACK_LAGGING
+                || what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
             setViewVisibility(loadingBar, GONE);
             return true;
         } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
