@@ -67,6 +67,15 @@ public class ShakeView extends BaseInteractionView {
     }
 
     @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (sensorManager != null && sensorListener != null) {
+            sensorManager.unregisterListener(sensorListener, accelerometer);
+        }
+        sensorListener = null;
+    }
+
+    @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         if (!hasWindowFocus) {
