@@ -79,13 +79,13 @@ public class SlideAnimalView extends BaseInteractionView implements View.OnTouch
 
     public SlideAnimalView(Context context, int width, int slideType, int tips, int tipsOffsetY, View touchTargetView, boolean interactionTips, SlideBean slideBean) {
         super(context, interactionTips);
+        this.slideBean = slideBean;
         setCoordinate(width);
         setSlideType(slideType);
         tipsText = getContext().getString(tips);
         setInteractionTips(tips);
         this.tipsOffsetY = tipsOffsetY;
         this.touchTargetView = touchTargetView;
-        this.slideBean = slideBean;
         initView();
     }
 
