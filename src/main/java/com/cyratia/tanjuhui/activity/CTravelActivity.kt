@@ -69,6 +69,7 @@ class CTravelActivity : BaseActivity<ActivityCTravelBinding>(), View.OnClickList
         }
         mBinding.recycler.adapter = adapter
         mBinding.loadMore.visibility = View.GONE
+        var granted = true
         if (android.os.Build.VERSION.SDK_INT >= 29) {
             val permissions = arrayOf(Manifest.permission.ACTIVITY_RECOGNITION)
             if (ContextCompat.checkSelfPermission(
@@ -77,10 +78,10 @@ class CTravelActivity : BaseActivity<ActivityCTravelBinding>(), View.OnClickList
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 ActivityCompat.requestPermissions(this, permissions, 321)
-                return
+                granted = false
             }
         }
-        StepManager.get(this).startCounting()
+        if (granted) StepManager.get(this).startCounting()
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, insets ->
             // 适配虚拟键
             val bottomParams = mBinding.paddingView.layoutParams
@@ -112,7 +113,7 @@ class CTravelActivity : BaseActivity<ActivityCTravelBinding>(), View.OnClickList
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 321 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+        if (requestCode == 321 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             StepManager.get(this).startCounting()
     }
 
