@@ -70,7 +70,11 @@ class PointsDetailsActivity : BaseActivity<ActivityPointsDetailsBinding>(), View
             mBinding.emptyLayout.visibility = if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
             mBinding.smartLayout.visibility = if (adapter.data.isEmpty()) View.GONE else View.VISIBLE
             page++
-        }, { ToastUtils.showLong(it.message) }))
+        }, {
+            mBinding.smartLayout.finishRefresh()
+            mBinding.smartLayout.finishLoadMore()
+            ToastUtils.showLong(it.message)
+        }))
     }
 
     override fun onClick(v: View?) {
