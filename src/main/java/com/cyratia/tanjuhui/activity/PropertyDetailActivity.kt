@@ -70,7 +70,11 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailsBinding>(), V
 
             mBinding.emptyLayout.visibility = if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
             page++
-        }, { ToastUtils.showLong(it.message) }))
+        }, {
+            mBinding.smartLayout.finishRefresh()
+            mBinding.smartLayout.finishLoadMore()
+            ToastUtils.showLong(it.message)
+        }))
     }
 
     override fun onClick(v: View?) {
