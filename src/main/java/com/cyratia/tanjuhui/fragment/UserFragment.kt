@@ -132,12 +132,14 @@ class UserFragment : BaseFragment<com.cyratia.tanjuhui.databinding.FragmentUserB
                 .enqueue(
                     DataCallBack(
                         { data ->
+                            if (!isAdded || view == null) return@DataCallBack
                             (requireActivity().application as MyApplication).saveLogoInfo(data)
                             LoginChecker.checkTokenChanged(data.jwt_token)
                             mBinding.smartLayout.isRefreshing = false
                             updateView()
                         },
                         {
+                            if (!isAdded || view == null) return@DataCallBack
                             mBinding.smartLayout.isRefreshing = false
                             ToastUtils.showLong(it.message)
                         }
