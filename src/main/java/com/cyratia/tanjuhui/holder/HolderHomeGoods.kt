@@ -19,6 +19,7 @@ import com.cyratia.tanjuhui.R
 import p.e_2
 
 class HolderHomeGoods(view: View) : BaseViewHolder<GoodsItemData>(view) {
+    private var labelTarget: SimpleTarget<Drawable>? = null
     @SuppressLint("SetTextI18n")
     override fun setData(d: GoodsItemData) {
         val image = itemView.findViewById<ImageView>(R.id.image)
@@ -30,8 +31,9 @@ class HolderHomeGoods(view: View) : BaseViewHolder<GoodsItemData>(view) {
         Glide.with(image)
                 .load(d.item_img)
                 .into(image)
+        labelTarget?.let { Glide.with(title).clear(it) }
         title.text= d.item_name
-        Glide.with(title)
+        labelTarget = Glide.with(title)
                 .load(d.label)
                 .override(56, 36)
                 .into(object : SimpleTarget<Drawable>() {
