@@ -63,6 +63,9 @@ class CashierModel : ViewModel() {
             return
         }
 
+        if (payInfo.value == null) {
+            return
+        }
         activity.showProgress()
         HttpUtil.api.payment(payInfo.value!!.trade_sn, type.toString())
             .enqueue(DataCallBack({
@@ -170,6 +173,7 @@ class CashierModel : ViewModel() {
             activity.dismissProgress()
         }, { llError ->
             activity.dismissProgress()
+            ToastUtils.showShort("" + llError.message)
         }))
     }
 }
