@@ -48,7 +48,7 @@ class TransferViewModel : ViewModel() {
     private fun getCost1():String{
         var myNumber = number.value
         if (myNumber.isNullOrEmpty()) myNumber = "0"
-        val bNumber = BigDecimal(myNumber)
+        val bNumber = myNumber.toBigDecimalOrNull() ?: BigDecimal.ZERO
         val strCost = (freeRate.value ?: 0f).toString()
         cost.value = bNumber.multiply(BigDecimal(strCost)).setScale(5, RoundingMode.DOWN).toString()
         return cost.value.toString()
@@ -57,7 +57,7 @@ class TransferViewModel : ViewModel() {
     fun updateAllCost() {
         val thisCost = getCost1()
         allCost.value = BigDecimal(thisCost)
-            .add(BigDecimal(number.value.let { x -> if (x.isNullOrEmpty()) "0" else x }))
+            .add(number.value?.toBigDecimalOrNull() ?: BigDecimal.ZERO)
             .setScale(5, RoundingMode.DOWN).toString()
     }
 
