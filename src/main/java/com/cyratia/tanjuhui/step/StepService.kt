@@ -113,11 +113,11 @@ class StepService : Service(), SensorEventListener {
         val timeStr = simpleDateFormat.format(Date(System.currentTimeMillis()))
         if (lastDate == timeStr.toLong()) {
             preferences.edit().run {
-                //计步器总步数小于基础步数时，以当前总步数重新作为基础步数
-                if (totalSteps < baseCount) {
-                    baseCount = totalSteps
-                    putInt("stepCount", baseCount)//设置基础步数
+                //计步器总步数小于上次记录的总步数时，保留已记录步数并重新计算基础步数
+                if (totalSteps < baseCount + stepsToday) {
                     stepsToday += totalSteps
+                    baseCount = totalSteps - stepsToday
+                    putInt("stepCount", baseCount)//设置基础步数
                 } else {
                     stepsToday = totalSteps - baseCount
                 }
@@ -188,6 +188,11 @@ class StepService : Service(), SensorEventListener {
         baseCount = preferences.getInt("stepCount", 0)
     }
 
+    override fun onDestroy() {
+        unregisterSensors()
+        super.onDestroy()
+    }
+
     override fun onBind(intent: Intent?): IBinder? {
         return binder
     }
@@ -215,6 +220,7 @@ class StepService : Service(), SensorEventListener {
             unregisterReceiver(it)
             timeTickReceiver = null
         }
+        receiverRegistered = false
         mSensorMgr.unregisterListener(this,
             mSensorMgr.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR))
         mSensorMgr.unregisterListener(this,
