@@ -17,15 +17,15 @@ class WXEntryActivity : WXCallbackActivity() {
         val resp: BaseResp = baseResp!!
         if (resp.type == 19) { // 小程序
             val launchMiniProgramResp: WXLaunchMiniProgram.Resp = resp as WXLaunchMiniProgram.Resp
-            val extra: String = launchMiniProgramResp.extMsg
+            val extra: String? = launchMiniProgramResp.extMsg
             Log.d(logTag, "onResp= errSt-->" + launchMiniProgramResp.errStr +
                     "  errCode-->" + launchMiniProgramResp.errCode + "  transaction-->" + launchMiniProgramResp.transaction
                     + "  openId-->" + launchMiniProgramResp.openId +
                     "  extMsg-->" + "" + extra)
 
-            val json =JSONObject(extra)
+            val json = try { JSONObject(extra ?: "") } catch (e: Exception) { JSONObject() }
 
-            if (json.getString("errCode")== "0000"){
+            if (json.optString("errCode")== "0000"){
                 PayManager.result = "1"//支付成功
             }else{
                 PayManager.result = "0"
