@@ -7,11 +7,11 @@ import android.util.Log
 class  TimeUtils(private val space:Long = 200, callBack:(time:Int)->Unit){
 
           private val unit:(time:Int)->Unit = callBack
-          private var time:Long = 0
-          private var thread:Thread?  = null
+          @Volatile private var time:Long = 0
+          @Volatile private var thread:Thread?  = null
           private var lastTime:Int = 0
 
-         fun start(t:Int){
+         @Synchronized fun start(t:Int){
 
               time = t*1000L
 
@@ -22,7 +22,7 @@ class  TimeUtils(private val space:Long = 200, callBack:(time:Int)->Unit){
                    thread = Thread{
                       while (!isStop && time >= 0 ){
                         Thread.sleep(space)
-                        time -= space
+                        if (!tick()) break
                          if(lastTime !=  (time / 1000).toInt() ){
                               lastTime = (time / 1000).toInt()
                               Log.e("TimeUtils", "循环中--->$lastTime")
@@ -32,7 +32,7 @@ class  TimeUtils(private val space:Long = 200, callBack:(time:Int)->Unit){
 
                    }
                     Log.e("TimeUtils", "停止--->${if (isStop) "手动停止" else "自动停止"}")
-                    isStop = true
+                    synchronized(this) { if (thread === Thread.currentThread()) isStop = true }
                    }
                   thread!!.start()
                 }
@@ -42,7 +42,14 @@ class  TimeUtils(private val space:Long = 200, callBack:(time:Int)->Unit){
                isStop = true
          }
 
-          var isStop:Boolean = true
+         @Synchronized
+         private fun tick(): Boolean {
+             if (thread !== Thread.currentThread()) return false
+             time -= space
+             return true
+         }
+
+          @Volatile var isStop:Boolean = true
               private set
 
 }
