@@ -47,7 +47,7 @@ class Utils {
 
         fun getParams(url: String?): Map<String, String> {
             val p: Pattern = Pattern.compile("(\\?|&+)(.+?)=([^&]*)")
-            val m: Matcher = p.matcher(url)
+            val m: Matcher = p.matcher(url ?: "")
             val map: MutableMap<String, String> = LinkedHashMap<String, String>()
             while (m.find()) {
                 map[m.group(2)] = m.group(3)
