@@ -49,7 +49,7 @@ public abstract class ConfigResponseListener extends ResponseListener {
         int pauseStatus = details.optInt("status");
         String pauseToTime = details.optString("pauseToTime");
 
-        if ((pauseStatus == 0 && !TextUtils.isEmpty(pauseToTime)) || pauseStatus == 1) {
+        if (pauseStatus == 0 || pauseStatus == 1) {
             PauseController.getInstance().setPause(pauseStatus, pauseToTime);
         }
 
