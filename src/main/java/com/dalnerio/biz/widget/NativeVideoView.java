@@ -289,6 +289,7 @@ public class NativeVideoView extends RelativeLayout implements AdVideoView.Dalne
         switch (what) {
             case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
             case MediaPlayer.MEDIA_INFO_VIDEO_TRACK_LAGGING:
+            case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                 setViewVisibility(loadingBar, GONE);
                 return true;
             case MediaPlayer.MEDIA_INFO_BUFFERING_START:
