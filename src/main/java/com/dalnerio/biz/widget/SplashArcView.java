@@ -136,7 +136,8 @@ public class SplashArcView extends FrameLayout {
 
     public void startAnim() {
         if (translateAnimator != null) {
-            release();
+            cancelAnimator();
+            mainHandler.removeCallbacksAndMessages(null);
         }
         if (slideView == null) {
             return;
