@@ -26,6 +26,7 @@ public class ErasureView extends View {
     private Canvas maskCanvas;
     private ErasureListener erasureListener;
     private Boolean erasable = true;
+    private boolean eraseNotified = false;
     private int width;
     private int height;
     private int downX;
@@ -69,7 +70,8 @@ public class ErasureView extends View {
             }
         }
         if (trans_num / (double) total * 100 >= 8.0) {
-            if (erasureListener != null) {
+            if (erasureListener != null && !eraseNotified) {
+                eraseNotified = true;
                 erasureListener.eraseSuccess();
             }
         } else {
@@ -89,6 +91,7 @@ public class ErasureView extends View {
         maskCanvas.drawRect(0, 0, width, height, paint);
         maskCanvas.save();
         erasable = true;
+        eraseNotified = false;
     }
 
     public void initPaint() {
