@@ -77,6 +77,16 @@ public class ShakeView extends BaseInteractionView {
     }
 
     @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (sensorManager != null && sensorListener != null) {
+            sensorManager.unregisterListener(sensorListener, accelerometer);
+        }
+        sensorListener = null;
+        stopRotateAnimation();
+    }
+
+    @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         if (!hasWindowFocus) {
