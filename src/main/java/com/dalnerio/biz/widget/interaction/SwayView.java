@@ -105,6 +105,17 @@ public class SwayView extends BaseInteractionView {
         registerSensor();
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        if (sensorManager != null && sensorListener != null) {
+            sensorManager.unregisterListener(sensorListener);
+        }
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
