@@ -82,6 +82,7 @@ public class DottedLineView extends View {
         }
         midX = startX + (endX - startX) / 2;
         if (path != null) {
+            path.reset();
             // 23: curved path, 22: straight line
             if (slideType == 23) {
                 path.moveTo(startX, pathPosY);
