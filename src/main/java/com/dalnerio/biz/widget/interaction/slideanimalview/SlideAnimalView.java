@@ -357,10 +357,10 @@ public class SlideAnimalView extends BaseInteractionView implements View.OnTouch
                         && Math.abs(pDownY - event.getY()) <= 10) {
                     //判断是否在视图区域内，如果是，则点击回调，结束方法
                     if (rootView != null
-                            && event.getX() >= rootView.getLeft()
-                            && event.getX() <= rootView.getRight()
-                            && event.getY() >= rootView.getTop()
-                            && event.getY() <= rootView.getBottom()) {
+                            && event.getX() >= 0
+                            && event.getX() <= rootView.getWidth()
+                            && event.getY() >= 0
+                            && event.getY() <= rootView.getHeight()) {
                         if (clickView != null) {
                             ClickUtil.simulateClick((int) pDownX, (int) pDownY, (int) event.getX(), (int) event.getY(), clickView, true);
                         } else {
