@@ -9,6 +9,7 @@ import com.dalnerio.http.request.HttpRequest;
 import com.dalnerio.http.task.HttpTask;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -26,7 +27,7 @@ public class HttpClient extends RequestBase<HttpClient> {
     private ThreadPoolExecutor executor;
 
     public HttpClient() {
-        pendingRequests = new WeakHashMap<>();
+        pendingRequests = Collections.synchronizedMap(new WeakHashMap<>());
         executor = ThreadPoolManager.getInstance().getExecutor();
         handler = new Handler(Looper.getMainLooper());
     }
@@ -39,11 +40,13 @@ public class HttpClient extends RequestBase<HttpClient> {
     }
 
     public void cancelAll() {
-        for (Iterator<HttpListener> it = pendingRequests.keySet().iterator(); it.hasNext(); ) {
-            //don't remove map yet, because cancel() accesses it
-            cancel(it.next(), false);
+        synchronized (pendingRequests) {
+            for (Iterator<HttpListener> it = pendingRequests.keySet().iterator(); it.hasNext(); ) {
+                //don't remove map yet, because cancel() accesses it
+                cancel(it.next(), false);
+            }
+            pendingRequests.clear();
         }
-        pendingRequests.clear();
 
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
