@@ -22,7 +22,7 @@ public class NoticeIntents {
 		intent.putExtra("extraAppPackageName", packageName);
 		PendingIntent pendingIntent = null;
 		if (Build.VERSION.SDK_INT >= 31) {
-			pendingIntent = PendingIntent.getBroadcast(JgAds.getInstance().getContext(), requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
+			pendingIntent = PendingIntent.getBroadcast(JgAds.getInstance().getContext(), requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		} else {
 			pendingIntent = PendingIntent.getBroadcast(JgAds.getInstance().getContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		}
