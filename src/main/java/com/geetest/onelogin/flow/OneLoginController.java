@@ -211,7 +211,7 @@ public class OneLoginController {
         long expiredAt = nodeChain.getNodeContext().getPreGetTokenResult().getTimeoutAt();
 
         if (now < expiredAt) {
-            return true;
+            return false;
         }
 
         long delta = now - expiredAt; // in second
