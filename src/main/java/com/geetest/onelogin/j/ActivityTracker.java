@@ -57,7 +57,9 @@ public class ActivityTracker {
         if (application == null) {
             return;
         }
-        activities = new LinkedList<>();
+        if (activities == null) {
+            activities = new LinkedList<>();
+        }
         if (lifecycleCallbacks == null) {
             lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
                 private int activityCount = 0;
