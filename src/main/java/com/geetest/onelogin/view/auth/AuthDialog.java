@@ -161,6 +161,7 @@ public class AuthDialog extends Dialog implements View.OnClickListener, AuthView
             String currentNumber = LoginState.getInstance().getNumber();
             if (TextUtils.isEmpty(currentNumber)) {
                 LogUtils.error("the Number is null");
+                dismiss();
                 reportError("dialog error: the Number is null", "-20504");
                 return;
             }
