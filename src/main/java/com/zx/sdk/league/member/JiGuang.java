@@ -181,6 +181,7 @@ public class JiGuang extends BaseLeagueMember<Object, Object, Object, ADJgInters
                         default:
                             break;
                     }
+                    rewardListener.onADLoad(JiGuang.this, adInfo);
                 }
             });
             adJgInterstitialAd.loadAd(adInfo.getMapPid());
