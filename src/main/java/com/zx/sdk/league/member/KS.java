@@ -196,6 +196,10 @@ public class KS extends BaseLeagueMember<Object, Object, Object, KsInterstitialA
       }
 
       @Override public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
+        if (CollectionHelper.isEmpty(list)) {
+          listener.onNoAD(KS.this, new ZxError("-1", "返回的广告列表为空"), adInfo);
+          return;
+        }
         listener.onADLoad(KS.this, adInfo);
         if (list != null && list.size() > 0) {
           KsInterstitialAd ad = list.get(0);
@@ -484,7 +488,7 @@ public class KS extends BaseLeagueMember<Object, Object, Object, KsInterstitialA
       @Nullable Object readyAd, BaseZxSplashListener listener) {
     if (readyAd instanceof KsSplashScreenAd) {
       View view = ((KsSplashScreenAd) readyAd).getView(container.getContext(),
-          new SplashScreenAdInteractionListener(this.listener, this, adInfo));
+          new SplashScreenAdInteractionListener(listener, this, adInfo));
       container.addView(view);
       return true;
     } else if (readyAd instanceof KsInterstitialAd) {
