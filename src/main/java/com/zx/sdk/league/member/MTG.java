@@ -588,7 +588,7 @@ public class MTG extends BaseLeagueMember<Object, Object, Object, Object> {
                 MBBidInterstitialVideoHandler mbBidNewInterstitialHandler;
                 mbBidNewInterstitialHandler = new MBBidInterstitialVideoHandler(activity, mapPid.split("@@")[0], mapPid.split("@@")[1]);
                 //透传使用
-                mbBidNewInterstitialHandler.setInterstitialVideoListener(getInterstitialListener(mbBidNewInterstitialHandler, adInfo, "FETCH_AND_SHOW", mBaseZxRewardListener));
+                mbBidNewInterstitialHandler.setInterstitialVideoListener(getInterstitialListener(mbBidNewInterstitialHandler, adInfo, "FETCH_AND_SHOW", lis));
                 BidResponsed bidResponsed = bidResponsedMap.get(mapPid);
                 String bidToken = bidResponsed.getBidToken();
                 mbBidNewInterstitialHandler.loadFromBid(bidToken);
@@ -618,7 +618,7 @@ public class MTG extends BaseLeagueMember<Object, Object, Object, Object> {
                 }
                 MBBidRewardVideoHandler mbBidRewardVideoHandler = new MBBidRewardVideoHandler(activity, mapPid.split("@@")[0], mapPid.split("@@")[1]);
                 //透传使用
-                mbBidRewardVideoHandler.setRewardVideoListener(getRewardListener(mbBidRewardVideoHandler, adInfo, "FETCH_AND_SHOW", mBaseZxRewardListener));
+                mbBidRewardVideoHandler.setRewardVideoListener(getRewardListener(mbBidRewardVideoHandler, adInfo, "FETCH_AND_SHOW", lis));
                 BidResponsed bidResponsed = bidResponsedMap.get(mapPid);
                 String bidToken = bidResponsed.getBidToken();
                 mbBidRewardVideoHandler.loadFromBid(bidToken);
