@@ -138,7 +138,9 @@ public class BaiDu extends BaseLeagueMember<Object,Object,Object,ExpressIntersti
             if (ad == null) {
                 return;
             }
-            rewardWinner = new Winner("rewardWinner", readyAdPosition.getLeague(), readyAdPosition.getCpm());
+            if (readyAdPosition != null) {
+                rewardWinner = new Winner("rewardWinner", readyAdPosition.getLeague(), readyAdPosition.getCpm());
+            }
 
             if(ad instanceof RewardVideoAd){
                 ((RewardVideoAd)ad).biddingFail(winInfo,null);
@@ -147,7 +149,12 @@ public class BaiDu extends BaseLeagueMember<Object,Object,Object,ExpressIntersti
             }
         } else if ("splash".equals(type)) {
             Object ad = splashMap.get(pid);
-            splashWinner = new Winner("splashWinner", readyAdPosition.getLeague(), readyAdPosition.getCpm());
+            if (ad == null) {
+                return;
+            }
+            if (readyAdPosition != null) {
+                splashWinner = new Winner("splashWinner", readyAdPosition.getLeague(), readyAdPosition.getCpm());
+            }
 
             if(ad instanceof SplashAd){
                 ((SplashAd)ad).biddingFail(winInfo,null);
@@ -169,7 +176,7 @@ public class BaiDu extends BaseLeagueMember<Object,Object,Object,ExpressIntersti
 
         LogHelper.d(getName(),
                 "notifyBiddingLose",pid,"selfPrice =" + getCpmByPid(type, pid),
-                "WinnerPrice = "+readyAdPosition.getCpm(),"winInfo = "+winInfo);
+                "WinnerPrice = "+(readyAdPosition != null ? readyAdPosition.getCpm() : null),"winInfo = "+winInfo);
     }
 
     @Override
