@@ -128,7 +128,7 @@ public class Sigmob extends BaseLeagueMember<Object, Object, Object, WindNewInte
 
             @Override
             public void onRewardAdClosed(String s) {
-
+                listener.onADClose(Sigmob.this, adConfig);
             }
 
             @Override
@@ -137,8 +137,6 @@ public class Sigmob extends BaseLeagueMember<Object, Object, Object, WindNewInte
                 rewardMap.put("Id", adConfig.getMapPid());
                 if (windRewardInfo.isReward()) {
                     listener.onReward(Sigmob.this, rewardMap, adConfig);
-                } else {
-                    listener.onADClose(Sigmob.this, adConfig);
                 }
             }
         });
