@@ -68,7 +68,12 @@ public class ZjNewWebView extends BaseNewsAdView {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                builder.setMessage(origin);
+                builder.setPositiveButton(android.R.string.yes, (dialog, which) -> callback.invoke(origin, true, false));
+                builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.invoke(origin, false, false));
+                builder.setOnCancelListener(dialog -> callback.invoke(origin, false, false));
+                builder.create().show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
