@@ -138,8 +138,8 @@ public class SlideAnimalView extends BaseInteractionView implements View.OnTouch
                 //容差10
                 if (Math.abs(downX - event.getX()) <= 10 && Math.abs(downY - event.getY()) <= 10) {
                     // 确保在滑动view内部
-                    if (rootView != null && event.getX() >= rootView.getLeft() && event.getX() <= rootView.getRight()
-                            && event.getY() >= rootView.getTop() && event.getY() <= rootView.getBottom()) {
+                    if (rootView != null && event.getX() >= 0 && event.getX() <= rootView.getWidth()
+                            && event.getY() >= 0 && event.getY() <= rootView.getHeight()) {
                         // 设置了点击view时，模拟点击该view
                         if (clickView != null) {
                             z_2.a(
