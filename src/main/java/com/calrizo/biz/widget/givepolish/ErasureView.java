@@ -35,6 +35,7 @@ public class ErasureView extends View {
     private int downX;
     private int downY;
     private Boolean active = true;
+    private boolean eraseNotified = false;
 
     public interface ErasureListener {
         void eraseSuccess();
@@ -84,7 +85,10 @@ public class ErasureView extends View {
         int iTotalArea = iXCount * iYCount;
         double fPercent = (double) iAlphaAreaCount / iTotalArea * 100;
         if (fPercent >= 8 && listener != null) {
-            listener.eraseSuccess();
+            if (!eraseNotified) {
+                eraseNotified = true;
+                listener.eraseSuccess();
+            }
         } else {
             if (listener != null) {
                 listener.eraseFailed();
@@ -106,6 +110,7 @@ public class ErasureView extends View {
         canvas.save();
 
         active = true;
+        eraseNotified = false;
     }
 
     public void initPaint() {
