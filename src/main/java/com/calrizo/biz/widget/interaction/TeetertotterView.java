@@ -50,6 +50,14 @@ public class TeetertotterView extends BaseInteractionView {
     }
 
     @Override
+    public void onDetachedFromWindow() {
+        if (sensorManager != null && sensorListener != null) {
+            sensorManager.unregisterListener(sensorListener, sensor);
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         if (!hasWindowFocus) {

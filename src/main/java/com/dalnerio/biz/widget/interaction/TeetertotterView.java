@@ -125,6 +125,14 @@ public class TeetertotterView extends BaseInteractionView {
     }
 
     @Override
+    public void onDetachedFromWindow() {
+        if (sensorManager != null && sensorListener != null) {
+            sensorManager.unregisterListener(sensorListener, sensor);
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (!hasFocus) {
