@@ -86,7 +86,11 @@ class CVoteDetailActivity: BaseActivity<ActivityCVoteDetailsBinding>(), View.OnC
             mBinding.smartLayout.visibility =
                 if (adapter.data.isEmpty()) View.GONE else View.VISIBLE
             this.page += 1
-        }, ShowErrorToast))
+        }, {
+            mBinding.smartLayout.finishRefresh()
+            mBinding.smartLayout.finishLoadMore()
+            ShowErrorToast(it)
+        }))
     }
 
     override fun onClick(p0: View?) {

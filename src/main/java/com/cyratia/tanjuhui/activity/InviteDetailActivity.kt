@@ -69,7 +69,11 @@ class InviteDetailActivity : BaseActivity<ActivityInviteDetailsBinding>(), View.
                 mBinding.smartLayout.visibility =
                     if (adapter.data.isEmpty()) View.GONE else View.VISIBLE
                 page++
-            }, ShowErrorToast))
+            }, {
+                mBinding.smartLayout.finishRefresh()
+                mBinding.smartLayout.finishLoadMore()
+                ShowErrorToast(it)
+            }))
     }
 
 

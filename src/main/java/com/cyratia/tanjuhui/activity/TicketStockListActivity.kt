@@ -87,6 +87,8 @@ class TicketStockListActivity : BaseActivity<ActivityCVoteDetailsBinding>(), Vie
 
                 page++ // 在成功回调中加1
             }, {
+                mBinding.smartLayout.finishRefresh()
+                mBinding.smartLayout.finishLoadMore()
                 ToastUtils.showLong(it.message)
             }
             ))
