@@ -63,9 +63,6 @@ class CashierModel : ViewModel() {
             return
         }
 
-        if (payInfo.value == null) {
-            return
-        }
         activity.showProgress()
         HttpUtil.api.payment(payInfo.value!!.trade_sn, type.toString())
             .enqueue(DataCallBack({
