@@ -52,6 +52,7 @@ class CTravelActivityTest {
         val activity = controller.get()
         assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACTIVITY_RECOGNITION))
         waitUntil { activity.mBinding.stepTips.visibility == View.VISIBLE } // no steps yet: "未达到领取条件"
+        activity.onRequestPermissionsResult(321, arrayOf(), intArrayOf()) // a request the system broke off
 
         // the device's step counter, through the service the screen starts once allowed
         val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)

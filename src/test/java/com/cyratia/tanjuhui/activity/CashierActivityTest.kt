@@ -12,7 +12,9 @@ import com.cyratia.tanjuhui.AppTestSupport.toast
 import com.cyratia.tanjuhui.AppTestSupport.waitUntil
 import com.cyratia.tanjuhui.R
 import com.cyratia.tanjuhui.server.FakeServer
+import com.cyratia.tanjuhui.wxapi.WXEntryActivity
 import com.cyratia.utilsbox.http.HttpUtil
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -145,11 +147,20 @@ class CashierActivityTest {
     }
 
     @Test
+    fun leavingTheWeChatMiniProgramWithoutAnAnswerCountsAsUnpaid() {
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        entry.onResp(WXLaunchMiniProgram.Resp().apply { extMsg = null })
+        assertEquals("0", PayManager.result)
+        assertTrue(entry.isFinishing)
+    }
+
+    @Test
     fun closingBeforeTheOrderLoadsTellsPayManagerItsNumber() {
         start()
         val activity = Robolectric.buildActivity(CashierActivity::class.java,
             Intent(app, CashierActivity::class.java).putExtra("tradeSn", "T404")).setup().get()
-        waitUntil { ShadowDialog.getShownDialogs().none { it.isShowing } } // the server: 订单不存在
+        waitUntil { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        assertEquals("订单不存在", toast())
         activity.findViewById<View>(R.id.i_back).performClick()
         assertEquals(listOf(0 to "T404"), results)
     }

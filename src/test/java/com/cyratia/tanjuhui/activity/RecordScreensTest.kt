@@ -7,6 +7,7 @@ import com.cyratia.tanjuhui.AppTestSupport.logIn
 import com.cyratia.tanjuhui.AppTestSupport.startServer
 import com.cyratia.tanjuhui.AppTestSupport.waitUntil
 import com.cyratia.tanjuhui.R
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,10 +62,19 @@ class RecordScreensTest {
         listOf("carbon_ticket", "ticket", "ticket_stock").forEach { user.records[it] = mutableListOf(record(1).apply { put("type", it); put("type_text", it) }) }
         val screens = mapOf(CVoteDetailActivity::class.java to "carbon_ticket", PropertyDetailActivity::class.java to "ticket",
             TicketStockListActivity::class.java to "ticket_stock", InviteDetailActivity::class.java to "低碳达人")
-        screens.forEach { (screen, first) ->
-            val recycler = Robolectric.buildActivity(screen).setup().get().findViewById<RecyclerView>(R.id.recycler)
+        val pulls = screens.map { (screen, first) ->
+            val activity = Robolectric.buildActivity(screen).setup().get()
+            val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
             waitUntil { recycler.adapter!!.itemCount > 0 }
             assertEquals(screen.simpleName, first, recycler.firstRow(R.id.title))
+            activity.findViewById<SmartRefreshLayout>(R.id.smart_layout)
+        }
+
+        // the server gone: a pull fails and still finishes
+        server.stop()
+        pulls.forEach { smart ->
+            assertTrue(smart.autoRefresh())
+            waitUntil("${smart.context.javaClass.simpleName}'s failed pull to finish") { smart.state == RefreshState.None }
         }
     }
 

@@ -76,6 +76,14 @@ class TransferActivityTest {
         assertEquals("2.38095", transfer.mBinding.editeText.text.toString())
         assertEquals("手续费：0.11904  合计：2.49999", transfer.mBinding.txNumber.text.toString())
         assertTrue(transfer.mBinding.sureTx.isClickable)
+
+        // as typed: a lone point counts as nothing; with the decimals full, a digit still goes in before the point
+        transfer.mBinding.editeText.setText(".")
+        waitUntil { true }
+        assertEquals("手续费：0.00000  合计：0.00000", transfer.mBinding.txNumber.text.toString())
+        transfer.mBinding.editeText.setText("1.23456")
+        transfer.mBinding.editeText.text.insert(0, "2")
+        assertEquals("21.23456", transfer.mBinding.editeText.text.toString())
     }
 
     @Test

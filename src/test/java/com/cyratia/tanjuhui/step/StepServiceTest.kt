@@ -78,5 +78,10 @@ class StepServiceTest {
         assertEquals(700, steps(service))
         walk(1950f)
         assertEquals(950, steps(service))
+        // the phone restarts: its counter starts over, today's steps go on from where they were
+        walk(30f)
+        assertEquals(980, steps(service))
+        walk(50f)
+        assertEquals(1000, steps(service))
     }
 }
