@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.cyratia.tanjuhui.R;
 import com.zx.sdk.ZxSDK;
 import com.zx.sdk.listener.BaseZxSplashListener;
 import com.zx.sdk.listener.ZxListener;
@@ -21,7 +22,7 @@ public class SplashAdLoader {
         ToastUtils.showLong( "开始准备广告资源");
 
         ZxSDK.preloadAdv(activity, "reward",
-                activity.getString(2131755964), null, listener);
+                activity.getString(R.string.reward_ad_id), null, listener);
     }
 
     /**
@@ -30,7 +31,7 @@ public class SplashAdLoader {
      * @param conatiner viewgroup
      */
     public static void preloadSplash(Activity activity, ViewGroup conatiner, BaseZxSplashListener listener) {
-        String preloadPlacementId = activity.getString(2131756018);
+        String preloadPlacementId = activity.getString(R.string.splash_ad_id);
         //预加载
         ZxSDK.preloadAdv(activity, "splash", preloadPlacementId, conatiner, listener);
 
@@ -45,12 +46,12 @@ public class SplashAdLoader {
      */
     public static void preloadReward(Activity activity, ZxListener listener) {
         ZxSDK.preloadAdv(activity, "reward",
-                activity.getString(2131755964), null, listener);
+                activity.getString(R.string.reward_ad_id), null, listener);
     }
 
     public static void showReward(Activity activity, ZxListener listener) {
         ToastUtils.showLong( "开始加载广告");
-        ZxSDK.showTargetAndBidding(activity, activity.getString(2131755964), "reward", null, listener);
+        ZxSDK.showTargetAndBidding(activity, activity.getString(R.string.reward_ad_id), "reward", null, listener);
     }
 
 }

@@ -438,8 +438,8 @@ public class DialogHelper {
             return null;
         }
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_confirm, null);
-        TextView titleText = dialogView.findViewById(2131232896);
-        TextView contentText = dialogView.findViewById(2131232253);
+        TextView titleText = dialogView.findViewById(R.id.titleTv);
+        TextView contentText = dialogView.findViewById(R.id.messageTv);
         titleText.setText(title);
         contentText.setText(content);
         AlertDialog dialog = new AlertDialog.Builder(context)
@@ -484,7 +484,7 @@ public class DialogHelper {
         params.gravity = Gravity.BOTTOM;
         dialog.getWindow().setAttributes(params);
 
-        dialogView.findViewById(2131231230).setOnClickListener(v -> onDismissClick(dialog, v));
+        dialogView.findViewById(R.id.iv_close).setOnClickListener(v -> onDismissClick(dialog, v));
         dialogView.findViewById(R.id.share_s).setOnClickListener(v -> onPrimaryActionClick(dialog, (Activity) context, title, content, v));
         dialogView.findViewById(R.id.share_ps).setOnClickListener(v -> onSecondaryActionClick(dialog, (Activity) context, content, v));
         dialogView.findViewById(R.id.copy_text).setOnClickListener(v -> onCopyClick(dialog, context, content, v));

@@ -24,8 +24,8 @@ public class InputDialog {
 
         titleView =  dialog.findViewById(R.id.title);
         inputEdit = dialog.findViewById(R.id.content);
-        cancelButton = dialog.findViewById(2131230923);
-        confirmButton = dialog.findViewById(2131232671);
+        cancelButton = dialog.findViewById(R.id.cancel_btn);
+        confirmButton = dialog.findViewById(R.id.sure_btn);
         closeButton = dialog.findViewById(R.id.close);
 
         closeButton.setOnClickListener(new View.OnClickListener() {

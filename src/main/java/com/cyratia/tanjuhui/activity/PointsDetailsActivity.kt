@@ -35,7 +35,7 @@ class PointsDetailsActivity : BaseActivity<ActivityPointsDetailsBinding>(), View
         mBinding.recycler.layoutManager = LinearLayoutManager(this@PointsDetailsActivity).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
-        adapter = object : BaseAdapter<CoinRecordInfo>(this, 2131427479) {
+        adapter = object : BaseAdapter<CoinRecordInfo>(this, R.layout.item_points_details) {
             override fun onCreateViewHolder(view: View): BaseViewHolder<CoinRecordInfo> = PointsDetailsHolder(view)
         }
         mBinding.recycler.adapter = adapter

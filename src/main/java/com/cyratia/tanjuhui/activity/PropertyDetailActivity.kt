@@ -36,7 +36,7 @@ class PropertyDetailActivity : BaseActivity<ActivityPropertyDetailsBinding>(), V
         mBinding.recycler.layoutManager = LinearLayoutManager(this@PropertyDetailActivity).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
-        adapter = object : BaseAdapter<CoinRecordInfo>(this, 2131427479) {
+        adapter = object : BaseAdapter<CoinRecordInfo>(this, R.layout.item_points_details) {
             override fun onCreateViewHolder(view: View): BaseViewHolder<CoinRecordInfo> = PropertyDetailsHolder(view)
         }
         mBinding.recycler.adapter = adapter

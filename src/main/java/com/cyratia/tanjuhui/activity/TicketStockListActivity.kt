@@ -39,7 +39,7 @@ class TicketStockListActivity : BaseActivity<ActivityCVoteDetailsBinding>(), Vie
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         mBinding.recycler.layoutManager = linearLayoutManager
 
-        adapter = object : BaseAdapter<TicketStockInfo.Record>(this, 2131427479) {
+        adapter = object : BaseAdapter<TicketStockInfo.Record>(this, R.layout.item_points_details) {
             override fun onCreateViewHolder(view: View): BaseViewHolder<TicketStockInfo.Record> {
                 return TicketStockHolder(view)
             }

@@ -72,16 +72,16 @@ class TransferActivity : BaseActivity<ActivityTransferBinding>(), View.OnClickLi
                 }
 
                 if (model.excessStatus.value!! == 0) {
-                    mBinding.sureTx.setBackgroundResource(2131034978)
+                    mBinding.sureTx.setBackgroundResource(R.color.them)
                     mBinding.sureTx.isClickable = true
                     mBinding.sureTx.isFocusable = true
                 } else {
-                    mBinding.sureTx.setBackgroundResource(2131035031)
+                    mBinding.sureTx.setBackgroundResource(R.color.widget_2)
                     mBinding.sureTx.isClickable = false
                     mBinding.sureTx.isFocusable = false
                 }
             } else {
-                mBinding.sureTx.setBackgroundResource(2131035031)
+                mBinding.sureTx.setBackgroundResource(R.color.widget_2)
                 mBinding.sureTx.isClickable = false
                 mBinding.sureTx.isFocusable = false
                 model.excessStatus.value = 0
