@@ -16,7 +16,7 @@ import com.cyratia.utilsbox.utils.recyclerUtils.BaseViewHolder
 
 import com.cyratia.tanjuhui.R
 
-import p.e_2
+import p.CenterAlignImageSpan
 
 class HolderHomeGoods(view: View) : BaseViewHolder<GoodsItemData>(view) {
     private var labelTarget: SimpleTarget<Drawable>? = null
@@ -67,7 +67,7 @@ class HolderHomeGoods(view: View) : BaseViewHolder<GoodsItemData>(view) {
             val sb = SpannableStringBuilder(tags)
             //设置图片大小
             drawable.setBounds(0, 0, 56, 36)
-            val span = e_2(drawable)
+            val span = CenterAlignImageSpan(drawable)
             //用图片替换开头的占位字符
             sb.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             tv.text = sb
