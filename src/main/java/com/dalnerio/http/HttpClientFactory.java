@@ -104,7 +104,7 @@ public class HttpClientFactory {
                 }
                 setHttpParams();
                 url = UrlUtils.encode(url);
-                httpClient.get(url, params, listener == null ? new SimpleHttpListener() : listener);
+                httpClient.post(url, params, listener == null ? new SimpleHttpListener() : listener);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -78,10 +78,10 @@ class HttpClientTest {
     }
 
     @Test
-    fun trackingUrlIsFiredWithTheEventTimeMacro() {
+    fun trackingUrlIsPostedWithTheEventTimeMacro() {
         EventReporter.getInstance().reportTrackingUrls(listOf("${base()}/imp?id=7"), false)
         val deadline = System.currentTimeMillis() + 5000
         while (received.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)
-        assertEquals(listOf("GET /imp?id=7&customTime=__TM_EVENT_MILLI_TIME__ "), received)
+        assertEquals(listOf("POST /imp?id=7&customTime=__TM_EVENT_MILLI_TIME__ "), received)
     }
 }
