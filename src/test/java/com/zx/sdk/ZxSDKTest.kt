@@ -2,6 +2,7 @@ package com.zx.sdk
 
 import android.app.Activity
 import android.content.Context
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.FrameLayout
 import com.kwad.sdk.api.KsSplashScreenAd
@@ -43,6 +44,7 @@ class ZxSDKTest {
         "sp3":{"selfPosition":{"minBidCpm":20},
                "bidding":[{"league":"ks","mapAppid":"ks-app","mapPid":"5002","type":"bidding"}],
                "target":[{"league":"qq","mapAppid":"qq-app","mapPid":"qq-sp3","targetPrice":25}]},
+        "sp4":{"ground":[{"league":"mtg","mapAppid":"m@@k","mapPid":"p@@u"}]},
         "old":{"target":[{"league":"jgbid","mapAppid":"jb-app","mapPid":"jb-1"}]}}}"""
 
     private fun splashContainer(): FrameLayout {
@@ -87,6 +89,17 @@ class ZxSDKTest {
 
         ZxSDK.showTargetAndBidding(container.context as Activity, "sp1", "splash", container, listener)
         assertEquals(listOf("qq", "bd", "sig"), listener.showFailed)
+        assertEquals(ZxError.NO_AD_FINAL, listener.errors.last())
+    }
+
+    @Test
+    fun splashContainerInAThemedContextEndsInNoAdThroughMtg() {
+        ZxTestConfig.use(config)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = FrameLayout(ContextThemeWrapper(activity, 0)).also { activity.setContentView(it) }
+        val listener = SplashRecorder()
+        ZxSDK.showTargetAndBidding(activity, "sp4", "splash", container, listener)
+        assertEquals(listOf("mtg"), listener.showFailed)
         assertEquals(ZxError.NO_AD_FINAL, listener.errors.last())
     }
 

@@ -316,7 +316,7 @@ public class MTG extends BaseLeagueMember<Object, Object, Object, Object> {
 
     @NonNull
     private MBSplashHandler getMBSplashHandler(String mappingId, ViewGroup viewGroup, String pid, BaseZxSplashListener lis, AdInfo adInfo, String mPlacementId, String mAdUnitId) {
-        MBSplashHandler mbSplashHandler = new MBSplashHandler((Activity) viewGroup.getContext(), mPlacementId, mAdUnitId);
+        MBSplashHandler mbSplashHandler = new MBSplashHandler(viewGroup.getContext() instanceof Activity ? (Activity) viewGroup.getContext() : null, mPlacementId, mAdUnitId);
         if ((viewGroup.getContext() instanceof Activity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             final Application.ActivityLifecycleCallbacks[] callback = new Application.ActivityLifecycleCallbacks[1];
             callback[0] = new Application.ActivityLifecycleCallbacks() {
