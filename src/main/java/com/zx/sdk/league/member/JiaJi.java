@@ -99,7 +99,7 @@ public class JiaJi extends BaseLeagueMember<Object, IncentiveAd, Object, Object>
 
                             @Override
                             public void onAdVerify() {
-
+                                listener.onReward(JiaJi.this, new HashMap<>(), adInfo);
                             }
 
                             @Override
@@ -119,7 +119,7 @@ public class JiaJi extends BaseLeagueMember<Object, IncentiveAd, Object, Object>
 
                             @Override
                             public void onAdClose() {
-                                listener.onReward(JiaJi.this, new HashMap<>(), adInfo);
+                                listener.onADClose(JiaJi.this, adInfo);
                             }
 
                             @Override
