@@ -118,6 +118,12 @@ class UserFragment : BaseFragment<com.cyratia.tanjuhui.databinding.FragmentUserB
     private fun testModel() {
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        GetMyInformationBox.removeLogOnInterface(this)
+        GetMyInformationBox.removeLogOutInterface(this)
+    }
+
     override fun onResume() {
         super.onResume()
         if (isLogOn)

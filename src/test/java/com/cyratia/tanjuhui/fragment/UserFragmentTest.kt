@@ -70,6 +70,16 @@ class UserFragmentTest {
     }
 
     @Test
+    fun aTabWhoseViewIsGoneIsNoLongerToldOfLogOnsOrLogOuts() {
+        openTab()
+        host.supportFragmentManager.beginTransaction().remove(tab).commitNow()
+        for (name in listOf("logOnList", "logOutList")) {
+            val list = GetMyInformationBox::class.java.getDeclaredField(name).apply { isAccessible = true }.get(GetMyInformationBox)
+            assertFalse(name, (list as List<*>).contains(tab))
+        }
+    }
+
+    @Test
     fun loggedInTheTabShowsTheServersUserAndTheSettingsLogoutEmptiesIt() {
         logIn(server, mobile)
         server.user(mobile)!!.nickname = "小绿" // changed since the login: the tab reads getInfo
