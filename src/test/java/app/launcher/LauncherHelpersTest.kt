@@ -1,12 +1,17 @@
 package app.launcher
 
+import android.graphics.Color
 import android.text.SpannableString
 import android.util.Base64
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import java.security.MessageDigest
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
@@ -29,6 +34,17 @@ class LauncherHelpersTest {
         assertNull(filter.filter("3", 0, 1, SpannableString("1.2"), 3, 3))
         assertEquals("", filter.filter("4", 0, 1, SpannableString("1.23"), 4, 4).toString())
         assertNull(filter.filter("5", 0, 1, SpannableString("12"), 2, 2))
+    }
+
+    @Test
+    fun roundedBorderTransformsOfOtherRadiiOrBordersHaveOtherCacheKeys() {
+        fun key(transform: Key) =
+            MessageDigest.getInstance("SHA-256").also { transform.updateDiskCacheKey(it) }.digest().toList()
+        assertEquals(key(RoundedBorderTransform(30, Color.WHITE, 1)), key(RoundedBorderTransform(30, Color.WHITE, 1)))
+        assertEquals(RoundedBorderTransform(30, Color.WHITE, 1), RoundedBorderTransform(30, Color.WHITE, 1))
+        assertNotEquals(key(RoundedBorderTransform(30, Color.WHITE, 1)), key(RoundedBorderTransform(8, Color.WHITE, 1)))
+        assertNotEquals(key(RoundedBorderTransform(30, Color.WHITE, 1)), key(RoundedBorderTransform(30, Color.RED, 2)))
+        assertNotEquals(key(RoundedBorderTransform(30, Color.WHITE, 1)), key(CenterCrop()))
     }
 
     @Test

@@ -62,6 +62,7 @@ class OneLoginInternalsTest {
         val first = Robolectric.buildActivity(Activity::class.java).setup()
         val second = Robolectric.buildActivity(Activity::class.java).setup()
         val third = Robolectric.buildActivity(Activity::class.java).setup()
+        ActivityTracker.getInstance().register(app) // an SDK init again keeps the open screens
         assertSame(third.get(), ActivityTracker.getInstance().topAliveActivity)
         third.get().finish()
         assertSame(second.get(), ActivityTracker.getInstance().topAliveActivity)

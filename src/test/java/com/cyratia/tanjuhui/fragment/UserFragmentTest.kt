@@ -1,5 +1,6 @@
 package com.cyratia.tanjuhui.fragment
 
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.cyratia.tanjuhui.AppTestSupport.app
@@ -70,9 +71,12 @@ class UserFragmentTest {
     }
 
     @Test
-    fun aTabWhoseViewIsGoneIsNoLongerToldOfLogOnsOrLogOuts() {
-        openTab()
+    fun aTabWhoseViewIsGoneIsNoLongerToldOfLogOnsOrLogOutsNorTouchedByItsLastLoad() {
+        logIn(server, mobile)
+        openTab() // its user load is on the way
         host.supportFragmentManager.beginTransaction().remove(tab).commitNow()
+        waitUntil("the load's answer") { networkIdle() }
+        shadowOf(Looper.getMainLooper()).idle()
         for (name in listOf("logOnList", "logOutList")) {
             val list = GetMyInformationBox::class.java.getDeclaredField(name).apply { isAccessible = true }.get(GetMyInformationBox)
             assertFalse(name, (list as List<*>).contains(tab))

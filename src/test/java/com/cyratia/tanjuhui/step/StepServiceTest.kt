@@ -7,6 +7,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,10 @@ class StepServiceTest {
         val service = controller.get()
         if (withIntent) controller.startCommand(0, 1)
         else assertEquals(Service.START_STICKY, service.onStartCommand(null, Service.START_FLAG_RETRY, 1))
+        return listening(service)
+    }
+
+    private fun listening(service: StepService): StepService {
         val end = System.currentTimeMillis() + 5_000
         while (!sensors.hasListener(service)) { // it registers from its own thread
             assertTrue("no sensor listener", System.currentTimeMillis() < end)
@@ -59,6 +64,21 @@ class StepServiceTest {
         assertEquals(5000, prefs.getInt("stepCount", -1))
         walk(5420f)
         assertEquals(420, steps(service))
+    }
+
+    @Test
+    fun recordingStoppedAndStartedAgainCountsOnAndADestroyedServiceListensNoMore() {
+        val service = started()
+        walk(5000f, 5100f)
+        (service.onBind(null) as StepService.StepBinder).stopRecording()
+        assertFalse(sensors.hasListener(service))
+        service.onStartCommand(Intent(app, StepService::class.java), 0, 2)
+        listening(service)
+        walk(5250f)
+        assertEquals(250, steps(service))
+        assertEquals(250, prefs.getInt("step", -1))
+        service.onDestroy()
+        assertFalse(sensors.hasListener(service))
     }
 
     @Test

@@ -60,6 +60,10 @@ class CountdownAndVideoViewTest {
 
         shadow.onPreparedListener.onPrepared(MediaPlayer())
         assertEquals(View.GONE, loading.visibility)
+        native.onVideoInfoChanged(MediaPlayer.MEDIA_INFO_BUFFERING_START, 0)
+        assertEquals(View.VISIBLE, loading.visibility)
+        native.onVideoInfoChanged(MediaPlayer.MEDIA_INFO_BUFFERING_END, 0)
+        assertEquals(View.GONE, loading.visibility)
         shadow.onCompletionListener.onCompletion(MediaPlayer())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, play.visibility)

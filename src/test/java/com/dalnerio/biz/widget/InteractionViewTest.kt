@@ -65,6 +65,8 @@ class InteractionViewTest {
         sense(accelerometer, 24f, 1f, 9f)
         sense(accelerometer, 1f, 1f, 9f)
         assertEquals(listOf(1), clicks)
+        activity.setContentView(View(activity)) // taken off the screen without release()
+        assertEquals(emptyList<Any>(), sensors.listeners)
     }
 
     @Test
@@ -77,6 +79,15 @@ class InteractionViewTest {
         sense(orientation, 180f, 0f, 30f)
         sense(orientation, 180f, 0f, 40f)
         assertEquals(listOf(5), clicks)
+    }
+
+    @Test
+    fun splashArcStartedAgainEndsItsNewRunWithoutACrash() {
+        val arc = SplashArcView(activity).apply { setAnimTransDistancePx(100) }
+        activity.setContentView(arc)
+        arc.startAnim()
+        arc.startAnim()
+        repeat(150) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
     }
 
     @Test
