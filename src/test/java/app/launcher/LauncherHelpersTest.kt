@@ -3,14 +3,14 @@ package app.launcher
 import android.graphics.Color
 import android.text.SpannableString
 import android.util.Base64
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.bumptech.glide.load.Key
-import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.security.MessageDigest
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec

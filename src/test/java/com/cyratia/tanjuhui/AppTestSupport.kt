@@ -54,10 +54,9 @@ object AppTestSupport {
 
     /** The backend, and the app as StartActivity leaves it: no screens of earlier tests listening, SDKs set up, logged out, index data loaded. */
     fun startApp(): FakeServer {
-        // a process starts with no screens listening: drop those earlier tests' screens left (the app never removes them)
+        // a process starts with no screens listening: drop those that earlier tests left open
         for (name in listOf("logOnList", "logOutList")) {
-            val list = GetMyInformationBox::class.java.getDeclaredField(name).apply { isAccessible = true }
-            (list.get(GetMyInformationBox) as MutableList<*>).removeAll { it is Fragment || it is Activity }
+            loginListeners(name).removeAll { it is Fragment || it is Activity }
         }
         val server = startServer()
         SdkInitializer.initAllSdks(app)
@@ -65,6 +64,10 @@ object AppTestSupport {
         loadIndexInfo()
         return server
     }
+
+    /** GetMyInformationBox's [name] list ("logOnList" or "logOutList"): those told of log-ons or log-outs. */
+    fun loginListeners(name: String) =
+        GetMyInformationBox::class.java.getDeclaredField(name).apply { isAccessible = true }.get(GetMyInformationBox) as MutableList<*>
 
     /** Loads the index data as StartActivity does. */
     fun loadIndexInfo() = AppConfigStore.saveIndexInfo(HttpUtil.api.indexInfo("").execute().body()!!.data!!)

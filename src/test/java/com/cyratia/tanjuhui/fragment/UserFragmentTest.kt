@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.cyratia.tanjuhui.AppTestSupport.app
 import com.cyratia.tanjuhui.AppTestSupport.logIn
+import com.cyratia.tanjuhui.AppTestSupport.loginListeners
 import com.cyratia.tanjuhui.AppTestSupport.networkIdle
 import com.cyratia.tanjuhui.AppTestSupport.startApp
 import com.cyratia.tanjuhui.AppTestSupport.texts
@@ -78,8 +79,7 @@ class UserFragmentTest {
         waitUntil("the load's answer") { networkIdle() }
         shadowOf(Looper.getMainLooper()).idle()
         for (name in listOf("logOnList", "logOutList")) {
-            val list = GetMyInformationBox::class.java.getDeclaredField(name).apply { isAccessible = true }.get(GetMyInformationBox)
-            assertFalse(name, (list as List<*>).contains(tab))
+            assertFalse(name, loginListeners(name).contains(tab))
         }
     }
 
