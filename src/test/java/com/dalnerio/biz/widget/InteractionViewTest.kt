@@ -79,6 +79,8 @@ class InteractionViewTest {
         sense(orientation, 180f, 0f, 30f)
         sense(orientation, 180f, 0f, 40f)
         assertEquals(listOf(5), clicks)
+        activity.setContentView(View(activity)) // taken off the screen without release()
+        assertEquals(emptyList<Any>(), sensors.listeners)
     }
 
     @Test
